@@ -1,0 +1,41 @@
+package com.landano.ui.signup;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.landano.R;
+
+/**
+ * Binds the three views. findRequiredView throws if an id is missing from the layout.
+ */
+public class PasswordFragment_ViewBinding implements Unbinder {
+  private PasswordFragment target;
+
+  @UiThread
+  public PasswordFragment_ViewBinding(PasswordFragment target, View source) {
+    this.target = target;
+
+    target.password = Utils.findRequiredViewAsType(source, R.id.password, "field 'password'", EditText.class);
+    target.error = Utils.findRequiredViewAsType(source, R.id.error, "field 'error'", TextView.class);
+    target.next = Utils.findRequiredView(source, R.id.next, "field 'next'");
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    PasswordFragment target = this.target;
+    // A second unbind throws. The target reference is dropped before its fields are nulled.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.password = null;
+    target.error = null;
+    target.next = null;
+  }
+}

@@ -1,0 +1,4 @@
+package landano.api;
+
+public final class R {
+}
