@@ -1,0 +1,28 @@
+#!/usr/bin/env bash
+# Run by the pom (generate-sources). Unpacks the AARs that maven-dependency-plugin copied to
+# target/aar-files, puts their classes on the class paths (target/classes), has aapt make R for the
+# app and every library package plus the resource APK, and writes Robolectric's test_config.properties.
+set -eu
+base=$(cd "${1:-.}" && pwd); t="$base/target"
+mkdir -p "$t/aar" "$t/classes" "$t/generated-sources/r"
+exec 9>"$t/.prepare.lock"; flock 9
+res=(); pkgs=()
+for f in "$t"/aar-files/*.aar; do
+  d="$t/aar/$(basename "$f" .aar)"
+  if [ ! -d "$d" ]; then
+    mkdir -p "$d" && unzip -qo "$f" -d "$d"
+    for j in "$d"/classes.jar "$d"/libs/*.jar; do
+      [ -f "$j" ] && unzip -qo "$j" -d "$t/classes"
+    done
+  fi
+  [ -d "$d/res" ] && res+=(-S "$d/res")
+  p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
+  [ -n "$p" ] && pkgs+=("$p")
+done
+extra=$(IFS=:; echo "${pkgs[*]}")
+aapt package -f -m --auto-add-overlay -J "$t/generated-sources/r" -M "$base/src/main/AndroidManifest.xml" \
+  -S "$base/src/main/res" "${res[@]}" -I /usr/share/android-framework-res/framework-res.apk \
+  --extra-packages "$extra" -F "$t/app.ap_"
+mkdir -p "$t/classes/com/android/tools"
+printf 'android_resource_apk=%s\nandroid_merged_manifest=%s\n' "$t/app.ap_" "$base/src/main/AndroidManifest.xml" \
+  > "$t/classes/com/android/tools/test_config.properties"
