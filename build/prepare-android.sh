@@ -3,7 +3,7 @@
 # target/aar-files, puts their classes on the class paths (target/classes), has aapt make R for the
 # app and every library package plus the resource APK, and writes Robolectric's test_config.properties.
 set -eu
-base=$(cd "${1:-.}" && pwd); t="$base/target"
+base=$(cd "${1:-.}" && pwd); t="${2:-$base/target}"
 mkdir -p "$t/aar" "$t/classes" "$t/generated-sources/r"
 exec 9>"$t/.prepare.lock"; flock 9
 res=(); pkgs=()

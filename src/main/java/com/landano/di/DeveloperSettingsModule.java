@@ -22,7 +22,7 @@ public final class DeveloperSettingsModule {
   AppInitializer provideAppInititalizer() {
     return new AppInitializer() {
       @Override
-      public void init(Application application) {
+      public void onCreate(Application application) {
 
       }
     };

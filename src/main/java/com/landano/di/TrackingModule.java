@@ -2,6 +2,7 @@ package com.landano.di;
 
 import android.content.Context;
 
+import com.amplitude.api.Amplitude;
 import com.amplitude.api.AmplitudeClient;
 import com.appboy.Appboy;
 import com.appboy.AppboyLifecycleCallbackListener;
@@ -26,7 +27,7 @@ public class TrackingModule {
         String amplitudeKey = context.getString(R.string.amplitude_key);
         // AmplitudeClient is a process-wide instance. It is initialized here with the key before
         // the tracker wraps it.
-        AmplitudeClient amplitudeClient = AmplitudeClient.getInstance();
+        AmplitudeClient amplitudeClient = Amplitude.getInstance();
         amplitudeClient.initialize(context, amplitudeKey);
         return new AmplitudeTracker(amplitudeClient);
     }

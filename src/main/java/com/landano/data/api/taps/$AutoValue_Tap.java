@@ -107,17 +107,18 @@ abstract class $AutoValue_Tap
      * Every field adapter is looked up once here, so read and write do no Gson lookups per call.
      * Start and end times use whatever adapter the given Gson has for ZonedDateTime.
      */
+    @SuppressWarnings("unchecked")
     public GsonTypeAdapter(final Gson gson)
     {
       this.idAdapter = gson.getAdapter(String.class);
       this.internalNameAdapter = gson.getAdapter(String.class);
       this.typeAdapter = gson.getAdapter(String.class);
       this.stateAdapter = gson.getAdapter(String.class);
-      this.serviceTypesAdapter = gson.getAdapter(
+      this.serviceTypesAdapter = (TypeAdapter<List<ServiceType>>) gson.getAdapter(
         TypeToken.getParameterized(List.class, ServiceType.class));
-      this.shopIdsAdapter = gson.getAdapter(
+      this.shopIdsAdapter = (TypeAdapter<List<Long>>) gson.getAdapter(
         TypeToken.getParameterized(List.class, Long.class));
-      this.shopsAdapter = gson.getAdapter(
+      this.shopsAdapter = (TypeAdapter<List<Shop>>) gson.getAdapter(
         TypeToken.getParameterized(List.class, Shop.class));
       this.startTimeAdapter = gson.getAdapter(ZonedDateTime.class);
       this.endTimeAdapter = gson.getAdapter(ZonedDateTime.class);
