@@ -31,7 +31,7 @@ public class GsonUtils {
 
   public static Long optLongAsObject(JsonObject item, String key, @Nullable Long defaultValue) {
     JsonElement element = optGet(item, key);
-    return element == null ? defaultValue : element.getAsLong();
+    return element == null ? defaultValue : Long.valueOf(element.getAsLong());
   }
 
   public static long optLong(JsonObject item, String key, long defaultValue) {
@@ -47,7 +47,7 @@ public class GsonUtils {
   public static Integer optIntAsObject(
           JsonObject item, String key, @Nullable Integer defaultValue) {
       JsonElement element = optGet(item, key);
-      return element == null ? defaultValue : element.getAsInt();
+      return element == null ? defaultValue : Integer.valueOf(element.getAsInt());
   }
 
   public static float optFloat(JsonObject item, String key, float defaultValue) {
@@ -58,7 +58,7 @@ public class GsonUtils {
   public static Float optFloatAsObject(
           JsonObject item, String key, @Nullable Float defaultValue) {
       JsonElement element = optGet(item, key);
-      return element == null ? defaultValue : element.getAsFloat();
+      return element == null ? defaultValue : Float.valueOf(element.getAsFloat());
   }
 
   public static String optString(JsonObject item, String key) {

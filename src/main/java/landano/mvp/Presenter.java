@@ -34,6 +34,12 @@ public abstract class Presenter<V> {
     private boolean created;
 
     /**
+     * True while the current view came through {@link #takeView(Object)}, so onTakeView ran for
+     * it and onDropView has something to undo.
+     */
+    private boolean viewTaken;
+
+    /**
      * Called by the host once, right after the presenter was made; a presenter kept across a
      * configuration change is not created again.
      */
@@ -66,23 +72,26 @@ public abstract class Presenter<V> {
             dropView(this.view);
         }
         this.view = view;
+        viewTaken = true;
         onTakeView(view);
     }
 
     /**
      * Detaches the view if it is the current one: {@link #onDropView()} runs while the view is
      * still reachable through {@link #view()}, then every subscription added for it is
-     * unsubscribed and the reference is cleared.
+     * unsubscribed and the reference is cleared. A view that is not the current one is ignored.
      */
     public void dropView(V view) {
         if (view == null || this.view != view) {
             return;
         }
-        // A terminating presenter never ran onTakeView, so it has nothing to undo.
-        if (!isTerminating) {
+        // A view set by a subclass without takeView (see SessionPresenter) never went through
+        // onTakeView, so there is nothing for onDropView to undo.
+        if (viewTaken) {
             onDropView();
         }
         subscriptions.clear();
+        viewTaken = false;
         this.view = null;
     }
 

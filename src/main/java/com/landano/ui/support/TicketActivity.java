@@ -176,7 +176,7 @@ public class TicketActivity extends AppCompatActivity {
 
     String reason = null;
     if (radioGroup.getVisibility() == View.VISIBLE) {
-      final RadioButton checked = findViewById(radioGroup.getCheckedRadioButtonId());
+      final RadioButton checked = radioGroup.findViewById(radioGroup.getCheckedRadioButtonId());
       if (checked == null) {
         Snackbar.make(coordinator, R.string.error_field_required, Snackbar.LENGTH_LONG).show();
         return;

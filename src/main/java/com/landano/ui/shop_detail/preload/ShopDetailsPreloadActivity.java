@@ -121,8 +121,9 @@ public class ShopDetailsPreloadActivity extends
   @Override
   public void resolve(Shop shop, ServiceType serviceType, @Nullable Tap tap) {
     ShopDetailActivity.start(this, shop, serviceType, tap);
-    // Turns off the transition animation, so the preload screen is replaced by the matching detail
-    // layout with no visible change.
+    // The preload screen is replaced by the matching detail layout: it finishes, and the
+    // transition animation is turned off so there is no visible change.
+    finish();
     overridePendingTransition(0,0);
   }
 

@@ -1,0 +1,121 @@
+/*
+ * Stand-in for the app's backend server: the user's profile and the campuses. The handlers
+ * user_info (all that UserInfoProcessor and the app's AppUserInfoProcessor read) and campuses
+ * (CampusListProccessor's array), and the session-less route campus_list.
+ */
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+
+final class UserArea implements StandinServer.Area {
+
+    private Store store;
+    private StandinServer server;
+
+    @Override
+    public void install(StandinServer server) {
+        this.server = server;
+        this.store = server.store;
+        server.handler("user_info", (account, payload) -> userInfo(account));
+        server.handler("campuses", (account, payload) -> campuses());
+        server.route("campus_list", request -> {
+            JsonObject reply = new JsonObject();
+            reply.add("campuses", campuses());
+            return reply;
+        });
+    }
+
+    private JsonElement userInfo(Store.Account account) {
+        JsonObject json = new JsonObject();
+        synchronized (store) {
+            json.addProperty("profile_id", account.id);
+            json.addProperty("full_name", account.fullName);
+            json.addProperty("email", account.email);
+            json.addProperty("phone_number", account.phoneNumber);
+            json.addProperty("is_student", account.isStudent);
+            json.addProperty("is_waiter", account.isWaiter);
+            json.addProperty("has_pin", account.hasPin);
+            json.addProperty("landano_pickup_tender", account.pickupTender);
+            json.addProperty("landano_delivery_tender", account.deliveryTender);
+            json.addProperty("first_order_placed", account.firstOrderPlaced);
+
+            JsonObject notifications = new JsonObject();
+            notifications.addProperty("email", account.emailReceipts);
+            notifications.addProperty("sms", account.smsNotifications);
+            json.add("notification_settings", notifications);
+
+            JsonArray push = new JsonArray();
+            for (Map.Entry<Integer, Boolean> kind : account.push.entrySet()) {
+                JsonObject preference = new JsonObject();
+                preference.addProperty("id", kind.getKey());
+                preference.addProperty("display_name", Store.PUSH_KINDS.get(kind.getKey()));
+                preference.addProperty("enabled", kind.getValue());
+                push.add(preference);
+            }
+            json.add("push_preference", push);
+
+            JsonObject superProperties = new JsonObject();
+            superProperties.addProperty("school_affiliation", account.schoolAffiliation);
+            json.add("super_properties_mp", superProperties);
+            json.add("feature_flags", new JsonObject());
+
+            Store.Campus campus = store.campus(account.campusId);
+            if (campus != null) {
+                JsonObject campusJson = new JsonObject();
+                campusJson.addProperty("id", campus.id);
+                campusJson.addProperty("name", campus.name);
+                campusJson.addProperty("disabled_landano", campus.disabledLandano);
+                json.add("campus", campusJson);
+            }
+        }
+        return json;
+    }
+
+    private JsonArray campuses() {
+        JsonArray array = new JsonArray();
+        for (Store.Campus campus : store.campuses()) {
+            JsonObject json = new JsonObject();
+            json.addProperty("id", campus.id);
+            json.addProperty("name", campus.name);
+            json.addProperty("card_name", campus.cardName);
+            json.addProperty("gateway", campus.gateway);
+            json.addProperty("requires_pin", campus.requiresPin);
+            json.addProperty("signup_disabled_android", false);
+            json.addProperty("gh_link", "");
+            json.addProperty("logo_photo_id", campus.logoPhotoId());
+            json.addProperty("logo_photo_url", photoUrl(campus.logoPhotoId()));
+            json.addProperty("background_photo_id", campus.backgroundPhotoId());
+            json.addProperty("background_photo_url", photoUrl(campus.backgroundPhotoId()));
+
+            JsonObject location = new JsonObject();
+            location.addProperty("latitude", campus.latitude);
+            location.addProperty("longitude", campus.longitude);
+            json.add("location", location);
+
+            JsonObject cardNumber = new JsonObject();
+            cardNumber.addProperty("key", "card_number");
+            cardNumber.addProperty("label", campus.cardName + " number");
+            cardNumber.addProperty("description", "The number printed on your " + campus.cardName);
+            cardNumber.addProperty("type", "numeric");
+            cardNumber.addProperty("regex", "^[0-9]{6,16}$");
+            cardNumber.addProperty("validation_error", "Enter the 6 to 16 digits of your card");
+            cardNumber.addProperty("placeholder", "0000000000");
+            cardNumber.addProperty("required", true);
+            cardNumber.addProperty("enabled", true);
+            JsonArray fields = new JsonArray();
+            fields.add(cardNumber);
+            json.add("card_form_fields", fields);
+            array.add(json);
+        }
+        return array;
+    }
+
+    /** Photos are addressed on this server; it serves none yet, so the app shows its placeholders. */
+    private String photoUrl(long photoId) {
+        return server.baseUrl() + "media/photos/" + photoId + ".png";
+    }
+}
