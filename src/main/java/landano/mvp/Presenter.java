@@ -127,6 +127,14 @@ public abstract class Presenter<V> {
     }
 
     /**
+     * Unsubscribes everything added so far while keeping the view; later additions are kept
+     * again as usual.
+     */
+    protected void clearSubscriptions() {
+        subscriptions.clear();
+    }
+
+    /**
      * Marks the presenter as finished and releases every subscription it holds. The host still
      * hands it views, so a subclass can react to the termination once a view arrives.
      */

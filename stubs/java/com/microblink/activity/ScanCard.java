@@ -1,8 +1,9 @@
 /*
  * Stand-in for com.microblink.activity.ScanCard, the camera scanner activity of the Microblink
- * BlinkID SDK, which no registry here serves at a version that works with support library 28. It opens no camera: it keeps the licence key and settings it was started with
- * and finishes at once with the results a test gave it through setNextResults (RESULT_OK), or
- * RESULT_CANCELED when it was given none.
+ * BlinkID SDK, which no registry here serves at a version that works with support library 28. It
+ * opens no camera: it keeps the licence key and settings it was started with and finishes at once
+ * with the results a test gave it through setNextResults (RESULT_OK), or RESULT_CANCELED when it
+ * was given none.
  */
 package com.microblink.activity;
 

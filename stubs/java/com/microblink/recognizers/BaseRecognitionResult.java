@@ -1,6 +1,7 @@
 /*
  * Stand-in for com.microblink.recognizers.BaseRecognitionResult of the Microblink BlinkID SDK,
- * which no registry here serves at a version that works with support library 28: what one recognizer read.
+ * which no registry here serves at a version that works with support library 28: what one
+ * recognizer read.
  */
 package com.microblink.recognizers;
 

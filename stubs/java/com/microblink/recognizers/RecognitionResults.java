@@ -1,6 +1,7 @@
 /*
- * Stand-in for com.microblink.recognizers.RecognitionResults of the Microblink BlinkID SDK,
- * which no registry here serves at a version that works with support library 28: the results a scan returns in its result intent.
+ * Stand-in for com.microblink.recognizers.RecognitionResults of the Microblink BlinkID SDK, which
+ * no registry here serves at a version that works with support library 28: the results a scan
+ * returns in its result intent.
  */
 package com.microblink.recognizers;
 

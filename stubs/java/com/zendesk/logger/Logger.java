@@ -1,6 +1,7 @@
 /*
- * Stand-in for com.zendesk.logger.Logger of the Zendesk SDK, which no registry here serves at a version that works with support library 28. The stand-in's help center and
- * requests log through android.util.Log only while logging is on.
+ * Stand-in for com.zendesk.logger.Logger of the Zendesk SDK, which no registry here serves at a
+ * version that works with support library 28. The stand-in's help center and requests log through
+ * android.util.Log only while logging is on.
  */
 package com.zendesk.logger;
 

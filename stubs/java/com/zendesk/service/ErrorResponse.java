@@ -1,5 +1,6 @@
 /*
- * Stand-in for com.zendesk.service.ErrorResponse of the Zendesk SDK, which no registry here serves at a version that works with support library 28: why a call failed.
+ * Stand-in for com.zendesk.service.ErrorResponse of the Zendesk SDK, which no registry here serves
+ * at a version that works with support library 28: why a call failed.
  */
 package com.zendesk.service;
 

@@ -1,6 +1,6 @@
 /*
- * Stand-in for com.zendesk.service.ErrorResponseAdapter of the Zendesk SDK, which no registry here serves at a version that works with support library 28: an
- * ErrorResponse made from a message.
+ * Stand-in for com.zendesk.service.ErrorResponseAdapter of the Zendesk SDK, which no registry here
+ * serves at a version that works with support library 28: an ErrorResponse made from a message.
  */
 package com.zendesk.service;
 

@@ -1,6 +1,7 @@
 /*
- * Stand-in for com.zendesk.service.ZendeskCallback of the Zendesk SDK, which no registry here serves at a version that works with support library 28: the outcome of a
- * call, delivered on the main thread.
+ * Stand-in for com.zendesk.service.ZendeskCallback of the Zendesk SDK, which no registry here
+ * serves at a version that works with support library 28: the outcome of a call, delivered on the
+ * main thread.
  */
 package com.zendesk.service;
 

@@ -1,6 +1,7 @@
 /*
  * Stand-in for com.microblink.recognizers.settings.RecognitionSettings of the Microblink BlinkID
- * SDK, which no registry here serves at a version that works with support library 28: the recognizers a scan runs.
+ * SDK, which no registry here serves at a version that works with support library 28: the
+ * recognizers a scan runs.
  */
 package com.microblink.recognizers.settings;
 

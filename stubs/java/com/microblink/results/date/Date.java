@@ -1,6 +1,6 @@
 /*
- * Stand-in for com.microblink.results.date.Date of the Microblink BlinkID SDK, which no registry here serves at a version that works with support library 28:
- * a date read from a document.
+ * Stand-in for com.microblink.results.date.Date of the Microblink BlinkID SDK, which no registry
+ * here serves at a version that works with support library 28: a date read from a document.
  */
 package com.microblink.results.date;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for com.zendesk.sdk.network.HelpCenterProvider of the Zendesk SDK, which no registry here serves at a version that works with support library 28.
+ * Stand-in for com.zendesk.sdk.network.HelpCenterProvider of the Zendesk SDK, which no registry
+ * here serves at a version that works with support library 28.
  */
 package com.zendesk.sdk.network;
 

@@ -1,6 +1,7 @@
 /*
- * Stand-in for pl.charmas.android.reactivelocation.DataBufferObservable of Android-ReactiveLocation,
- * which no registry here serves at a version that works with support library 28 (RxJava 1).
+ * Stand-in for pl.charmas.android.reactivelocation.DataBufferObservable of
+ * Android-ReactiveLocation, which no registry here serves at a version that works with support
+ * library 28 (RxJava 1).
  */
 package pl.charmas.android.reactivelocation;
 

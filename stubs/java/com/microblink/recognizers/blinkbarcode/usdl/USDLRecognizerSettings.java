@@ -1,6 +1,7 @@
 /*
  * Stand-in for com.microblink.recognizers.blinkbarcode.usdl.USDLRecognizerSettings of the
- * Microblink BlinkID SDK, which no registry here serves at a version that works with support library 28: asks a scan to read the barcode of a US driver's licence.
+ * Microblink BlinkID SDK, which no registry here serves at a version that works with support
+ * library 28: asks a scan to read the barcode of a US driver's licence.
  */
 package com.microblink.recognizers.blinkbarcode.usdl;
 

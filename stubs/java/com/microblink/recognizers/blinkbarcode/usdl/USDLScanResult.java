@@ -1,7 +1,7 @@
 /*
  * Stand-in for com.microblink.recognizers.blinkbarcode.usdl.USDLScanResult of the Microblink
- * BlinkID SDK, which no registry here serves at a version that works with support library 28: the fields read from a US driver's licence barcode, by field name (such as
- * "Date of Birth").
+ * BlinkID SDK, which no registry here serves at a version that works with support library 28: the
+ * fields read from a US driver's licence barcode, by field name (such as "Date of Birth").
  */
 package com.microblink.recognizers.blinkbarcode.usdl;
 

@@ -1,6 +1,7 @@
 /*
  * Stand-in for com.microblink.recognizers.blinkid.mrtd.MRTDRecognitionResult of the Microblink
- * BlinkID SDK, which no registry here serves at a version that works with support library 28: the dates read from a passport's or ID's machine readable zone.
+ * BlinkID SDK, which no registry here serves at a version that works with support library 28: the
+ * dates read from a passport's or ID's machine readable zone.
  */
 package com.microblink.recognizers.blinkid.mrtd;
 

@@ -1,6 +1,7 @@
 /*
  * Stand-in for com.microblink.recognizers.blinkid.mrtd.MRTDRecognizerSettings of the Microblink
- * BlinkID SDK, which no registry here serves at a version that works with support library 28: asks a scan to read the machine readable zone of a passport or ID.
+ * BlinkID SDK, which no registry here serves at a version that works with support library 28: asks
+ * a scan to read the machine readable zone of a passport or ID.
  */
 package com.microblink.recognizers.blinkid.mrtd;
 

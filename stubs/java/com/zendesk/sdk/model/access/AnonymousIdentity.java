@@ -1,6 +1,7 @@
 /*
- * Stand-in for com.zendesk.sdk.model.access.AnonymousIdentity of the Zendesk SDK, which no registry here serves at a version that works with support library 28: a user
- * known only by the optional name and e-mail given to its builder.
+ * Stand-in for com.zendesk.sdk.model.access.AnonymousIdentity of the Zendesk SDK, which no registry
+ * here serves at a version that works with support library 28: a user known only by the optional
+ * name and e-mail given to its builder.
  */
 package com.zendesk.sdk.model.access;
 

@@ -1,6 +1,6 @@
 /*
- * Stand-in for com.zendesk.sdk.model.helpcenter.Article of the Zendesk SDK, which no registry here serves at a version that works with support library 28: one help
- * article, its body in HTML.
+ * Stand-in for com.zendesk.sdk.model.helpcenter.Article of the Zendesk SDK, which no registry here
+ * serves at a version that works with support library 28: one help article, its body in HTML.
  */
 package com.zendesk.sdk.model.helpcenter;
 

@@ -1,6 +1,6 @@
 /*
- * Stand-in for com.zendesk.sdk.model.helpcenter.Category of the Zendesk SDK, which no registry here serves at a version that works with support library 28: the top level
- * of the help center.
+ * Stand-in for com.zendesk.sdk.model.helpcenter.Category of the Zendesk SDK, which no registry here
+ * serves at a version that works with support library 28: the top level of the help center.
  */
 package com.zendesk.sdk.model.helpcenter;
 

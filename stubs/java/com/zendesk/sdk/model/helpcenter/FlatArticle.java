@@ -1,6 +1,7 @@
 /*
- * Stand-in for com.zendesk.sdk.model.helpcenter.FlatArticle of the Zendesk SDK, which no registry here serves at a version that works with support library 28: an article
- * together with its section and category, as the flat article list gives it.
+ * Stand-in for com.zendesk.sdk.model.helpcenter.FlatArticle of the Zendesk SDK, which no registry
+ * here serves at a version that works with support library 28: an article together with its section
+ * and category, as the flat article list gives it.
  */
 package com.zendesk.sdk.model.helpcenter;
 

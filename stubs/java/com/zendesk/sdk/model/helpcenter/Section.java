@@ -1,6 +1,6 @@
 /*
- * Stand-in for com.zendesk.sdk.model.helpcenter.Section of the Zendesk SDK, which no registry here serves at a version that works with support library 28: a group of
- * articles inside a category.
+ * Stand-in for com.zendesk.sdk.model.helpcenter.Section of the Zendesk SDK, which no registry here
+ * serves at a version that works with support library 28: a group of articles inside a category.
  */
 package com.zendesk.sdk.model.helpcenter;
 

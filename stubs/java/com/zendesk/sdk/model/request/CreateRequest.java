@@ -1,6 +1,7 @@
 /*
- * Stand-in for com.zendesk.sdk.model.request.CreateRequest of the Zendesk SDK, which no registry here serves at a version that works with support library 28: a support
- * ticket to send; the request provider gives it an id when it accepts it.
+ * Stand-in for com.zendesk.sdk.model.request.CreateRequest of the Zendesk SDK, which no registry
+ * here serves at a version that works with support library 28: a support ticket to send; the
+ * request provider gives it an id when it accepts it.
  */
 package com.zendesk.sdk.model.request;
 

@@ -1,6 +1,7 @@
 /*
- * Stand-in for com.zendesk.sdk.model.request.CustomField of the Zendesk SDK, which no registry here serves at a version that works with support library 28: the value of
- * one custom ticket field, by field id.
+ * Stand-in for com.zendesk.sdk.model.request.CustomField of the Zendesk SDK, which no registry here
+ * serves at a version that works with support library 28: the value of one custom ticket field, by
+ * field id.
  */
 package com.zendesk.sdk.model.request;
 

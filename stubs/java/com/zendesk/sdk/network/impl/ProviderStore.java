@@ -1,5 +1,6 @@
 /*
- * Stand-in for com.zendesk.sdk.network.impl.ProviderStore of the Zendesk SDK, which no registry here serves at a version that works with support library 28: what
+ * Stand-in for com.zendesk.sdk.network.impl.ProviderStore of the Zendesk SDK, which no registry
+ * here serves at a version that works with support library 28: what
  * ZendeskConfig.INSTANCE.provider() returns.
  */
 package com.zendesk.sdk.network.impl;

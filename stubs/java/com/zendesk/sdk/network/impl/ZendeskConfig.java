@@ -1,7 +1,7 @@
 /*
- * Stand-in for com.zendesk.sdk.network.impl.ZendeskConfig of the Zendesk SDK, which no registry here serves at a version that works with support library 28. It keeps the
- * settings and identity it is given and hands out the stand-in's local help center and request
- * providers.
+ * Stand-in for com.zendesk.sdk.network.impl.ZendeskConfig of the Zendesk SDK, which no registry
+ * here serves at a version that works with support library 28. It keeps the settings and identity
+ * it is given and hands out the stand-in's local help center and request providers.
  */
 package com.zendesk.sdk.network.impl;
 

@@ -1,7 +1,8 @@
 /*
- * Stand-in for com.zendesk.sdk.network.impl.ZendeskHelpCenterProvider of the Zendesk SDK, which no registry here serves at a version that works with support library 28.
- * Its help center is the data file zendesk/help_center.json on the class path, read on a worker
- * thread; callbacks run on the main thread.
+ * Stand-in for com.zendesk.sdk.network.impl.ZendeskHelpCenterProvider of the Zendesk SDK, which no
+ * registry here serves at a version that works with support library 28. Its help center is the data
+ * file zendesk/help_center.json on the class path, read on a worker thread; callbacks run on the
+ * main thread.
  */
 package com.zendesk.sdk.network.impl;
 

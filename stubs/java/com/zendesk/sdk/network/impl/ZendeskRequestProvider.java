@@ -1,6 +1,7 @@
 /*
- * Stand-in for com.zendesk.sdk.network.impl.ZendeskRequestProvider of the Zendesk SDK, which no registry here serves at a version that works with support library 28. It
- * keeps every request it is given, numbers it and answers with it on the main thread.
+ * Stand-in for com.zendesk.sdk.network.impl.ZendeskRequestProvider of the Zendesk SDK, which no
+ * registry here serves at a version that works with support library 28. It keeps every request it
+ * is given, numbers it and answers with it on the main thread.
  */
 package com.zendesk.sdk.network.impl;
 

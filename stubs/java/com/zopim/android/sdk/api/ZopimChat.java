@@ -1,7 +1,7 @@
 /*
- * Stand-in for com.zopim.android.sdk.api.ZopimChat of the Zopim chat SDK, which no registry here serves at a version that works with support library 28. It keeps the
- * account key and visitor it is given and the messages the chat screen sends, so that a test can
- * read them back.
+ * Stand-in for com.zopim.android.sdk.api.ZopimChat of the Zopim chat SDK, which no registry here
+ * serves at a version that works with support library 28. It keeps the account key and visitor it
+ * is given and the messages the chat screen sends, so that a test can read them back.
  */
 package com.zopim.android.sdk.api;
 

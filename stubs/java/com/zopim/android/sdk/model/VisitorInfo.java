@@ -1,6 +1,6 @@
 /*
- * Stand-in for com.zopim.android.sdk.model.VisitorInfo of the Zopim chat SDK, which no registry here serves at a version that works with support library 28: who is
- * chatting.
+ * Stand-in for com.zopim.android.sdk.model.VisitorInfo of the Zopim chat SDK, which no registry
+ * here serves at a version that works with support library 28: who is chatting.
  */
 package com.zopim.android.sdk.model;
 
