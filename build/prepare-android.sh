@@ -21,8 +21,9 @@ for f in "$t"/aar-files/*.aar; do
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay -J "$t/generated-sources/r" -M "$base/src/main/AndroidManifest.xml" \
-  -S "$base/src/main/res" "${res[@]}" -I /usr/share/android-framework-res/framework-res.apk \
+  -S "$base/src/main/res" "${res[@]}" -A "$base/src/main/assets" -I /usr/share/android-framework-res/framework-res.apk \
   --extra-packages "$extra" -F "$t/app.ap_"
 mkdir -p "$t/classes/com/android/tools"
-printf 'android_resource_apk=%s\nandroid_merged_manifest=%s\n' "$t/app.ap_" "$base/src/main/AndroidManifest.xml" \
+printf 'android_resource_apk=%s\nandroid_merged_manifest=%s\nandroid_merged_assets=%s\n' "$t/app.ap_" \
+  "$base/src/main/AndroidManifest.xml" "$base/src/main/assets" \
   > "$t/classes/com/android/tools/test_config.properties"

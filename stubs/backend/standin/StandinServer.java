@@ -76,6 +76,14 @@ public final class StandinServer implements AutoCloseable {
         JsonElement answer(Store.Account account, JsonElement payload);
     }
 
+    /**
+     * A handler that writes its answer into the reply itself: some answers are read by the app
+     * under another handler's name ("get_balance" as "balance") or at the root ("checkout").
+     */
+    interface ReplyHandler {
+        void answer(Store.Account account, JsonElement payload, JsonObject reply);
+    }
+
     /** A raw route: answers the body of the reply (an object or an array). */
     interface RawRoute {
         JsonElement answer(RawRequest request);
@@ -126,6 +134,26 @@ public final class StandinServer implements AutoCloseable {
             }
         }
 
+        /** Refuses a request by another method, or to a path below the route's. */
+        RawRequest expect(String method) {
+            if (!rest.isEmpty()) {
+                throw new Failure(404, ERROR_NOT_FOUND, "Unknown path: " + rest);
+            }
+            if (!method.equals(this.method)) {
+                throw new Failure(405, ERROR_BAD_REQUEST, "Only " + method + " is served");
+            }
+            return this;
+        }
+
+        /** A query parameter that must be a number. */
+        long longParameter(String name) {
+            try {
+                return Long.parseLong(query.get(name));
+            } catch (NumberFormatException e) {
+                throw badRequest("Missing or malformed " + name);
+            }
+        }
+
         /** The body as form fields (application/x-www-form-urlencoded). */
         Map<String, String> form() {
             return parameters(body);
@@ -145,8 +173,10 @@ public final class StandinServer implements AutoCloseable {
     }
 
     final Store store = new Store();
+    final CampusStore campus = new CampusStore(store);
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, SessionHandler> handlers = new HashMap<>();
+    private final Map<String, ReplyHandler> replyHandlers = new HashMap<>();
     /** Raw routes by prefix; the value says whether the route needs a signed-in account. */
     private final Map<String, RawRoute> rawRoutes = new HashMap<>();
     private final Map<String, Boolean> rawRouteSignedIn = new HashMap<>();
@@ -161,7 +191,8 @@ public final class StandinServer implements AutoCloseable {
 
     public StandinServer(int port) {
         this.port = port;
-        Area[] areas = {new AuthArea(), new UserArea()};
+        Area[] areas = {new AuthArea(), new UserArea(), new SignupArea(), new DealArea(), new ShopArea(),
+                new CatalogArea(), new OrderArea(), new AddressArea(), new PaymentArea(), new ClubArea()};
         for (Area area : areas) {
             area.install(this);
         }
@@ -209,12 +240,48 @@ public final class StandinServer implements AutoCloseable {
         return store.passwordReminders();
     }
 
+    /** The code last texted to a phone number by start_phone_verification, or null. */
+    public String verificationCode(String phoneNumber) {
+        String digits = SignupArea.phoneDigits(phoneNumber);
+        return digits == null ? null : campus.phoneCode(digits);
+    }
+
+    /** The device token set_device_token stored for the account of the email, or null. */
+    public String deviceToken(String email) {
+        return campus.deviceToken(existing(email));
+    }
+
+    /**
+     * A notification for the account of the email, delivered with its next main-data reply or
+     * notifications call. screen null makes one the app shows at once.
+     */
+    public void addNotification(String email, String title, String description, String screen) {
+        campus.addNotification(existing(email), title, description, screen);
+    }
+
+    /** The kiosk of a QR code takes the sessions waiting for it; returns how many. */
+    public int connectKiosk(String qrCode) {
+        return campus.connectKiosk(qrCode);
+    }
+
+    private Store.Account existing(String email) {
+        Store.Account account = store.account(email);
+        if (account == null) {
+            throw new IllegalArgumentException("No account uses " + email);
+        }
+        return account;
+    }
+
     void route(String segment, Route route) {
         routes.put(segment, route);
     }
 
     void handler(String remoteName, SessionHandler handler) {
         handlers.put(remoteName, handler);
+    }
+
+    void replyHandler(String remoteName, ReplyHandler handler) {
+        replyHandlers.put(remoteName, handler);
     }
 
     /**
@@ -237,6 +304,11 @@ public final class StandinServer implements AutoCloseable {
     /** Answers into reply every handler named in requested (a session call's body or "data"). */
     void answerHandlers(JsonObject requested, Store.Account account, JsonObject reply) {
         for (Map.Entry<String, JsonElement> entry : requested.entrySet()) {
+            ReplyHandler replyHandler = replyHandlers.get(entry.getKey());
+            if (replyHandler != null) {
+                replyHandler.answer(account, entry.getValue(), reply);
+                continue;
+            }
             SessionHandler handler = handlers.get(entry.getKey());
             if (handler == null) {
                 throw new Failure(200, ERROR_NOT_FOUND, "Unknown handler: " + entry.getKey());
@@ -286,7 +358,12 @@ public final class StandinServer implements AutoCloseable {
     }
 
     private JsonElement answer(HttpExchange exchange) throws IOException {
-        String path = exchange.getRequestURI().getRawPath().replaceAll("/{2,}", "/");
+        // A request target starting with "//" (the payment server's "<endpoint>/" + "/mobile/")
+        // parses as an authority and a path: put the two back together.
+        java.net.URI uri = exchange.getRequestURI();
+        String rawPath = uri.getScheme() == null && uri.getRawAuthority() != null
+                ? "/" + uri.getRawAuthority() + uri.getRawPath() : uri.getRawPath();
+        String path = rawPath.replaceAll("/{2,}", "/");
         String prefix = rawPrefix(path);
         if (prefix != null) {
             Store.Account account = null;

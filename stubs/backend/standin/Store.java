@@ -1,10 +1,11 @@
 /*
  * Stand-in for the app's backend server: its state. Accounts (password, profile, campus), the
- * campuses and the sessions (access and refresh tokens), kept in memory for as long as the server
- * runs. Every method is synchronized, since the server answers on several threads.
+ * campuses, the sessions (access and refresh tokens) and the orders, kept in memory for as long
+ * as the server runs. Every method is synchronized, since the server answers on several threads.
  */
 package standin;
 
+import java.math.BigDecimal;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -89,6 +90,49 @@ final class Store {
         }
     }
 
+    /**
+     * An order placed through the order handler, as the live orders, the shop queues and the deals
+     * read it. status moves on from RECEIVED as the shop works on it (CommerceStore.advance, which
+     * order, ordersOf and ordersAt run before they answer).
+     */
+    static final class Order {
+        static final String RECEIVED = "received";
+        static final String PREPARING = "preparing";
+        static final String READY = "ready";
+        /** Picked up or delivered. */
+        static final String DONE = "done";
+        static final String CANCELLED = "cancelled";
+
+        final long id;
+        /** The number the shop calls the order by ("order_id" to the app). */
+        final long number;
+        final Account account;
+        final long shopId;
+        /** A ServiceType remote name: "t" pickup, "d" delivery. */
+        final String serviceType;
+        final BigDecimal total;
+        final long placedAt;
+        /** When the order is promised to be ready (pickup) or delivered. */
+        final long dueAt;
+        volatile String status = RECEIVED;
+
+        Order(long id, long number, Account account, long shopId, String serviceType,
+              BigDecimal total, long placedAt, long dueAt) {
+            this.id = id;
+            this.number = number;
+            this.account = account;
+            this.shopId = shopId;
+            this.serviceType = serviceType;
+            this.total = total;
+            this.placedAt = placedAt;
+            this.dueAt = dueAt;
+        }
+
+        boolean finished() {
+            return DONE.equals(status) || CANCELLED.equals(status);
+        }
+    }
+
     private static final class Session {
         final Account account;
         final long expiresAt;
@@ -106,6 +150,13 @@ final class Store {
     private final Map<String, Account> refreshTokens = new HashMap<>();
     private final List<String> passwordReminders = new ArrayList<>();
     private long nextAccountId = 1001;
+    private final List<Order> orders = new ArrayList<>();
+    private long nextOrderId = 50001;
+    /**
+     * The shop side: menus, what is kept about each order besides Order, the users' wallets,
+     * addresses and club memberships. Guarded by this Store's lock.
+     */
+    final CommerceStore commerce = new CommerceStore();
 
     synchronized void addCampus(Campus campus) {
         campuses.add(campus);
@@ -172,6 +223,52 @@ final class Store {
 
     synchronized List<String> passwordReminders() {
         return Collections.unmodifiableList(new ArrayList<>(passwordReminders));
+    }
+
+    /**
+     * Places an order due in dueInMinutes. Its number counts the shop's orders from 101 on.
+     */
+    synchronized Order addOrder(Account account, long shopId, String serviceType, BigDecimal total,
+                                int dueInMinutes) {
+        long now = System.currentTimeMillis();
+        Order order = new Order(nextOrderId++, 101 + ordersAt(shopId).size(), account, shopId,
+                serviceType, total, now, now + dueInMinutes * 60_000L);
+        orders.add(order);
+        return order;
+    }
+
+    synchronized Order order(long id) {
+        for (Order order : orders) {
+            if (order.id == id) {
+                commerce.advance(order, System.currentTimeMillis());
+                return order;
+            }
+        }
+        return null;
+    }
+
+    /** The account's orders, newest first, their status moved on to now (CommerceStore.advance). */
+    synchronized List<Order> ordersOf(Account account) {
+        List<Order> list = new ArrayList<>();
+        for (Order order : orders) {
+            if (order.account == account) {
+                commerce.advance(order, System.currentTimeMillis());
+                list.add(0, order);
+            }
+        }
+        return list;
+    }
+
+    /** The shop's orders, oldest first, their status moved on to now (CommerceStore.advance). */
+    synchronized List<Order> ordersAt(long shopId) {
+        List<Order> list = new ArrayList<>();
+        for (Order order : orders) {
+            if (order.shopId == shopId) {
+                commerce.advance(order, System.currentTimeMillis());
+                list.add(order);
+            }
+        }
+        return list;
     }
 
     private String newToken() {

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's backend server: the user's profile and the campuses. The handlers
- * user_info (all that UserInfoProcessor and the app's AppUserInfoProcessor read) and campuses
- * (CampusListProccessor's array), and the session-less route campus_list.
+ * user_info (all that UserInfoProcessor and the app's AppUserInfoProcessor read, with the club
+ * membership from ClubArea) and campuses (CampusListProccessor's array), and the session-less
+ * route campus_list.
  */
 package standin;
 
@@ -62,6 +63,11 @@ final class UserArea implements StandinServer.Area {
             superProperties.addProperty("school_affiliation", account.schoolAffiliation);
             json.add("super_properties_mp", superProperties);
             json.add("feature_flags", new JsonObject());
+
+            JsonObject subscription = ClubArea.subscriptionJson(store.commerce, account);
+            if (subscription != null) {
+                json.add("subscription", subscription);
+            }
 
             Store.Campus campus = store.campus(account.campusId);
             if (campus != null) {

@@ -30,6 +30,10 @@ public final class Screens {
         for (int round = 0; round < 10; round++) {
             idle(1500);
             Intent next = shadowOf(current).getNextStartedActivity();
+            while (next != null && next.getComponent() == null) {
+                // An intent for another app (a browser, the system settings) leaves this screen on top.
+                next = shadowOf(current).getNextStartedActivity();
+            }
             if (next == null) {
                 return current;
             }

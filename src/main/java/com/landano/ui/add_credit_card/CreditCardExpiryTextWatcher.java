@@ -63,6 +63,11 @@ public class CreditCardExpiryTextWatcher implements TextWatcher {
         String month = digitsOf(text.substring(0, separatorIndex), PART_LENGTH);
         String year = digitsOf(text.substring(separatorIndex + 1), Integer.MAX_VALUE);
 
+        // A separator with no month before it, as in "/", is dropped.
+        if (month.isEmpty()) {
+            return format(year);
+        }
+
         // A separator right after one month digit, as in "9/", means the month is complete.
         if (month.length() == 1) {
             month = "0" + month;

@@ -48,6 +48,8 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
     target.fab = Utils.findRequiredViewAsType(source, R.id.fab, "field 'fab'", FloatingActionButton.class);
     target.error = Utils.findRequiredViewAsType(source, R.id.error, "field 'error'", ErrorView.class);
+    // The drawer header is inflated into the navigation view's own list, out of the window's reach.
+    source = target.navigationView.getHeaderView(0);
     target.campusImage = Utils.findRequiredViewAsType(source, R.id.drawer_header_image, "field 'campusImage'", ImageView.class);
     target.userName = Utils.findRequiredViewAsType(source, R.id.drawer_header_name, "field 'userName'", TextView.class);
     target.userEmail = Utils.findRequiredViewAsType(source, R.id.drawer_header_email, "field 'userEmail'", TextView.class);

@@ -1,9 +1,11 @@
 package com.landano.ui.shibboleth;
 
 import android.annotation.SuppressLint;
+import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
@@ -103,7 +105,6 @@ public class ShibbolethActivity extends AppCompatActivity {
   protected void onDestroy() {
     subscriptions.clear();
     webView.stopLoading();
-    webView.setWebViewClient(null);
     webView.destroy();
     super.onDestroy();
   }
@@ -125,6 +126,7 @@ public class ShibbolethActivity extends AppCompatActivity {
         view.evaluateJavascript(PAGE_HTML_SCRIPT, value -> searchToken(url, value));
       }
 
+      @TargetApi(Build.VERSION_CODES.M)
       @Override
       public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         // Failed images or scripts leave the page usable; only a failed page ends the sign-in.
@@ -132,6 +134,16 @@ public class ShibbolethActivity extends AppCompatActivity {
           timber.e("Shibboleth page failed to load: %s %s", request.getUrl(), error.getDescription());
           finish();
         }
+      }
+
+      /**
+       * Before API 23 only page errors are reported, through this callback.
+       */
+      @SuppressWarnings("deprecation")
+      @Override
+      public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+        timber.e("Shibboleth page failed to load: %s %s", failingUrl, description);
+        finish();
       }
     });
   }
