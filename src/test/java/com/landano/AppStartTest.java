@@ -1,8 +1,12 @@
 package com.landano;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 
 import com.landano.data.PrefsHelper;
@@ -21,6 +25,7 @@ import standin.StandinServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The app as a user opens it from the launcher, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,8 +58,22 @@ public class AppStartTest {
         assertEquals(View.VISIBLE, shown.findViewById(R.id.login).getVisibility());
     }
 
+    /** The device grants location and knows where it is: beside the stand-in's first campus. */
+    static void deviceAtCampus() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(42.3601);
+        here.setLongitude(-71.0942);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(locationManager).simulateLocation(here);
+    }
+
     @Test
     public void savedCredentialsSignInAndReachMain() throws Exception {
+        deviceAtCampus();
         prefs().saveCredentials(StandinServer.DEMO_EMAIL, StandinServer.DEMO_PASSWORD).commit();
 
         assertEquals(MainActivity.class, launch().getClass());

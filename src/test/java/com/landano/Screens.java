@@ -8,10 +8,13 @@ import android.os.Looper;
 import android.view.View;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayDeque;
+import java.util.Deque;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,29 +26,46 @@ public final class Screens {
 
     /**
      * Idles the main looper until the background calls have answered, then follows each activity
-     * the current one started, and returns the one left on screen.
+     * the current one started (handing a finished one's result back to its caller), and returns
+     * the one left on screen.
      */
     public static Activity settle(Activity activity) throws InterruptedException {
-        Activity current = activity;
-        for (int round = 0; round < 10; round++) {
+        Deque<Activity> screens = new ArrayDeque<>();
+        Deque<Intent> requests = new ArrayDeque<>();
+        screens.push(activity);
+        requests.push(activity.getIntent());
+        for (int round = 0; round < 12; round++) {
+            Activity current = screens.peek();
             idle(1500);
-            Intent next = shadowOf(current).getNextStartedActivity();
-            while (next != null && next.getComponent() == null) {
+            ShadowActivity.IntentForResult next = shadowOf(current).getNextStartedActivityForResult();
+            while (next != null && next.intent.getComponent() == null) {
                 // An intent for another app (a browser, the system settings) leaves this screen on top.
-                next = shadowOf(current).getNextStartedActivity();
+                next = shadowOf(current).getNextStartedActivityForResult();
             }
             if (next == null) {
-                return current;
+                if (!current.isFinishing() || screens.size() == 1) {
+                    return current;
+                }
+                screens.pop();
+                Intent request = requests.pop();
+                shadowOf(screens.peek()).receiveResult(request, shadowOf(current).getResultCode(),
+                        shadowOf(current).getResultIntent());
+                continue;
+            }
+            if (current.isFinishing() && next.requestCode < 0) {
+                screens.pop();
+                requests.pop();
             }
             try {
-                current = Robolectric.buildActivity(
-                        Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
-                        .setup().get();
+                screens.push(Robolectric.buildActivity(
+                        Class.forName(next.intent.getComponent().getClassName()).asSubclass(Activity.class),
+                        next.intent).setup().get());
+                requests.push(next.intent);
             } catch (ClassNotFoundException e) {
                 throw new IllegalStateException(e);
             }
         }
-        return current;
+        return screens.peek();
     }
 
     /** Lets Rx's io threads answer and runs what they post to the main thread. */
