@@ -7,6 +7,8 @@ base=$(cd "${1:-.}" && pwd); t="${2:-$base/target}"
 mkdir -p "$t/aar" "$t/classes" "$t/generated-sources/r"
 exec 9>"$t/.prepare.lock"; flock 9
 res=(); pkgs=()
+# The app's assets merged with the AARs' (threetenabp's time zone data), as the Android build does.
+rm -rf "$t/assets" && mkdir -p "$t/assets" && cp -R "$base/src/main/assets/." "$t/assets/"
 for f in "$t"/aar-files/*.aar; do
   d="$t/aar/$(basename "$f" .aar)"
   if [ ! -d "$d" ]; then
@@ -16,14 +18,15 @@ for f in "$t"/aar-files/*.aar; do
     done
   fi
   [ -d "$d/res" ] && res+=(-S "$d/res")
+  [ -d "$d/assets" ] && cp -R "$d/assets/." "$t/assets/"
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
   [ -n "$p" ] && pkgs+=("$p")
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay -J "$t/generated-sources/r" -M "$base/src/main/AndroidManifest.xml" \
-  -S "$base/src/main/res" "${res[@]}" -A "$base/src/main/assets" -I /usr/share/android-framework-res/framework-res.apk \
+  -S "$base/src/main/res" "${res[@]}" -A "$t/assets" -I /usr/share/android-framework-res/framework-res.apk \
   --extra-packages "$extra" -F "$t/app.ap_"
 mkdir -p "$t/classes/com/android/tools"
 printf 'android_resource_apk=%s\nandroid_merged_manifest=%s\nandroid_merged_assets=%s\n' "$t/app.ap_" \
-  "$base/src/main/AndroidManifest.xml" "$base/src/main/assets" \
+  "$base/src/main/AndroidManifest.xml" "$t/assets" \
   > "$t/classes/com/android/tools/test_config.properties"

@@ -9,13 +9,22 @@
  * delete_address (an address id) and address_search ({"text"}: AddressSearchProcessor's array,
  * the user's saved addresses and the known places that match). The raw route
  * /maps/api/place/details/json?placeid=..&key=.. answers the Places details lookup the app makes
- * before add_address (PlacesOnSubscribe) from the same places.
+ * before add_address (PlacesOnSubscribe) from the same places, among them those the app's place
+ * autocomplete offers.
  */
 package standin;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,6 +34,8 @@ final class AddressArea implements StandinServer.Area {
 
     /** The Places details path of PlacesOnSubscribe.PLACES_BASE_URL. */
     static final String PLACES_DETAILS_PATH = "/maps/api/place/details/json";
+    /** The ReactiveLocationProvider stand-in's places, on the class path. */
+    static final String AUTOCOMPLETE_PLACES = "/reactivelocation/places.json";
 
     /** A place the server knows: a street address, or a place without one. */
     private static final class Place {
@@ -139,6 +150,7 @@ final class AddressArea implements StandinServer.Area {
                 "IL", "60637", 41.7900, -87.5850));
         places.add(new Place("pc-mountain-1", "1 Mountain Road", "1", "Mountain Road", "Pinecrest", "VT", "05401",
                 44.4759, -73.2121));
+        places.addAll(autocompletePlaces());
         campusLocations.add(new CampusLocation(501, 1, "Adams Hall", 42.3598, -71.0921));
         campusLocations.add(new CampusLocation(502, 1, "Baker House", 42.3571, -71.0956));
         campusLocations.add(new CampusLocation(503, 1, "Science Library", 42.3611, -71.0927));
@@ -154,6 +166,36 @@ final class AddressArea implements StandinServer.Area {
         server.handler("delete_address", this::deleteAddress);
         server.handler("address_search", this::search);
         server.publicRawRoute(PLACES_DETAILS_PATH, this::placeDetails);
+    }
+
+    /**
+     * The places the app's place autocomplete offers (the ReactiveLocationProvider stand-in's
+     * data file), so the ids it hands out have details here too: "name" is the street address
+     * ("77 Massachusetts Avenue") or the place's name, "description" "City, ST 12345, USA".
+     */
+    private static List<Place> autocompletePlaces() {
+        List<Place> known = new ArrayList<>();
+        InputStream in = AddressArea.class.getResourceAsStream(AUTOCOMPLETE_PLACES);
+        if (in == null) {
+            return known;
+        }
+        try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+            for (JsonElement element : new JsonParser().parse(reader).getAsJsonArray()) {
+                JsonObject place = element.getAsJsonObject();
+                String name = place.get("name").getAsString();
+                String[] parts = place.get("description").getAsString().split(", ");
+                String[] stateZip = parts[1].split(" ");
+                boolean address = "address".equals(place.get("type").getAsString());
+                int space = name.indexOf(' ');
+                known.add(new Place(place.get("id").getAsString(), name,
+                        address ? name.substring(0, space) : null, address ? name.substring(space + 1) : null,
+                        parts[0], stateZip[0], stateZip.length > 1 ? stateZip[1] : null,
+                        place.get("lat").getAsDouble(), place.get("lng").getAsDouble()));
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return known;
     }
 
     private JsonObject addresses(Store.Account account) {

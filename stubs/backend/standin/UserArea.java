@@ -62,7 +62,10 @@ final class UserArea implements StandinServer.Area {
             JsonObject superProperties = new JsonObject();
             superProperties.addProperty("school_affiliation", account.schoolAffiliation);
             json.add("super_properties_mp", superProperties);
-            json.add("feature_flags", new JsonObject());
+            // The deals ("taps") the stand-in serves are switched on for everyone (FeatureFlags.ON_TAP).
+            JsonObject featureFlags = new JsonObject();
+            featureFlags.addProperty("on_tap", true);
+            json.add("feature_flags", featureFlags);
 
             JsonObject subscription = ClubArea.subscriptionJson(store.commerce, account);
             if (subscription != null) {

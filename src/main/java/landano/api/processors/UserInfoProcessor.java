@@ -35,8 +35,8 @@ public class UserInfoProcessor implements Processor<UserInfo> {
         // Null when there is no campus object or it has no id.
         Long campusId = campus != null && campus.has("id") ? campus.get("id").getAsLong() : null;
         // twoStepsValidation is taken from the campus "disabled_landano" flag and defaults to
-        // false.
-        boolean validationEnabled = GsonUtils.optBoolean(campus, "disabled_landano", false);
+        // false, also when there is no campus.
+        boolean validationEnabled = campus != null && GsonUtils.optBoolean(campus, "disabled_landano", false);
         JsonObject notifications = json.get("notification_settings").getAsJsonObject();
         long profileId = json.get("profile_id").getAsLong();
         return UserInfo.builder()

@@ -100,10 +100,11 @@ public class AddOnCampusAddressPresenter extends Presenter<AddOnCampusAddressVie
 
     private void initCampusAutocomplete() {
         // switchMap drops the search of older text, so the list always matches the latest text.
+        // Only the search moves off the main thread; the text changes are watched where the view
+        // lives.
         addSubscription(view().campusTextChanges()
                 .map(CharSequence::toString)
-                .switchMap(dbHelper::searchCampus)
-                .compose(schedulerProvider.apply())
+                .switchMap(name -> dbHelper.searchCampus(name).compose(schedulerProvider.apply()))
                 .subscribe(view().campusAdapter()::setCampuses, e -> view().showUnexpectedError()));
 
         // Focusing the campus again while a later step is shown starts over from the campus, so a

@@ -27,60 +27,60 @@ import landano.api.model.Campus;
  */
 public class CampustListAdapter extends RecyclerView.Adapter<CampustListAdapter.CampusViewHolder> {
 
-    private final List<Campus> items = new ArrayList<>();
-    private final PublishSubject<Campus> campusSelects = PublishSubject.create();
+	private final List<Campus> items = new ArrayList<>();
+	private final PublishSubject<Campus> campusSelects = PublishSubject.create();
 
-    @Inject
-    public CampustListAdapter() {
-    }
+	@Inject
+	public CampustListAdapter() {
+	}
 
-    @Override
-    public CampusViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new CampusViewHolder(LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.campus_list_item, parent, false));
-    }
+	@Override
+	public CampusViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+		return new CampusViewHolder(LayoutInflater.from(parent.getContext())
+				.inflate(R.layout.campus_list_item, parent, false));
+	}
 
-    @Override
-    public void onBindViewHolder(CampusViewHolder holder, int position) {
-        final Campus campus = items.get(position);
+	@Override
+	public void onBindViewHolder(CampusViewHolder holder, int position) {
+		final Campus campus = items.get(position);
 
-        holder.name.setText(campus.name());
-        holder.itemView.setOnClickListener(v -> campusSelects.onNext(campus));
-    }
+		holder.name.setText(campus.name());
+		holder.itemView.setOnClickListener(v -> campusSelects.onNext(campus));
+	}
 
-    @Override
-    public void onViewRecycled(CampusViewHolder holder) {
-        holder.name.setText(null);
-        holder.itemView.setOnClickListener(null);
-    }
+	@Override
+	public void onViewRecycled(CampusViewHolder holder) {
+		holder.name.setText(null);
+		holder.itemView.setOnClickListener(null);
+	}
 
-    @Override
-    public int getItemCount() {
-        return items.size();
-    }
+	@Override
+	public int getItemCount() {
+		return items.size();
+	}
 
-    /**
-     * Replaces the rows with a copy of the given list; null leaves the list empty.
-     */
-    public void setItems(List<Campus> campuses) {
-        items.clear();
+	/**
+	 * Replaces the rows with a copy of the given list; null leaves the list empty.
+	 */
+	public void setItems(List<Campus> campuses) {
+		items.clear();
 
-        if (campuses != null)
-            items.addAll(campuses);
+		if (campuses != null)
+			items.addAll(campuses);
 
-        notifyDataSetChanged();
-    }
+		notifyDataSetChanged();
+	}
 
-    public Observable<Campus> campusSelects() {
-        return campusSelects.asObservable();
-    }
+	public Observable<Campus> campusSelects() {
+		return campusSelects.asObservable();
+	}
 
-    static class CampusViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.id.title) TextView name;
+	static class CampusViewHolder extends RecyclerView.ViewHolder {
+		@BindView(R.id.title) TextView name;
 
-        CampusViewHolder(View itemView) {
-            super(itemView);
-            ButterKnife.bind(this, itemView);
-        }
-    }
+		CampusViewHolder(View itemView) {
+			super(itemView);
+			ButterKnife.bind(this, itemView);
+		}
+	}
 }

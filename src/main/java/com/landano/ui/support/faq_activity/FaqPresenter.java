@@ -63,20 +63,19 @@ public class FaqPresenter extends Presenter<FaqView> {
      */
     private List<FlatArticle> createHeaders(List<FlatArticle> articles) {
         List<FlatArticle> mItems = new ArrayList<>();
-        String currentSection = articles.get(0).getSection().getName();
-        mItems.add(new FlatArticle(null, articles.get(0).getSection(), null));
+        String currentSection = null;
         for (FlatArticle article : articles) {
             // Only articles of this help center section are kept when the GH FAQ alone is requested
             if (view().showGHFaqOnly() && article.getSection().getId() != 360002748874L) {
                 continue;
             }
-            if (article.getSection().getName().equals(currentSection)) {
-                mItems.add(article);
-            } else {
+            // Headers follow the kept articles, so a section whose articles were all left out
+            // gets none.
+            if (!article.getSection().getName().equals(currentSection)) {
                 mItems.add(new FlatArticle(null, article.getSection(), null));
-                mItems.add(article);
                 currentSection = article.getSection().getName();
             }
+            mItems.add(article);
         }
 
         return mItems;

@@ -122,7 +122,7 @@ public abstract class ItemModel extends EpoxyModelWithHolder<ItemModel.ItemViewH
         if (item.isMeal()) {
             holder.price.setText(ONE_M);
             holder.price.setVisibility(View.VISIBLE);
-        } else if (BigDecimal.ZERO.compareTo(item.price()) == -1) {
+        } else if (item.price() != null && BigDecimal.ZERO.compareTo(item.price()) == -1) {
             holder.price.setText(priceFormatter.format(item.price(), currency));
             holder.price.setVisibility(View.VISIBLE);
         }

@@ -1,0 +1,220 @@
+package com.landano.ui.catalog;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Instrumentation;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.support.design.widget.FloatingActionButton;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Checkable;
+import android.widget.TextView;
+
+import com.landano.R;
+import com.landano.Screens;
+import com.landano.data.PrefsHelper;
+import com.landano.ui.catalog.modifiers.ModifiersActivity;
+import com.landano.ui.main.MainActivity;
+import com.landano.ui.shop_detail.ShopDetailActivity;
+import com.landano.ui.shop_detail.preload.ShopDetailsPreloadActivity;
+import com.landano.ui.unavailable_shop.UnavailableShopActivity;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import landano.api.model.ServiceType;
+import standin.StandinApp;
+import standin.StandinServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A shop's menu: from a shop to its catalog, an item's options and the cart. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StandinApp.class)
+public class ShopMenuTest {
+
+    /** Signs the demo user in the way the app does on start with saved credentials. */
+    public static void signIn() throws InterruptedException {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(42.3601);
+        here.setLongitude(-71.0942);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(locationManager).simulateLocation(here);
+        new PrefsHelper(app.getSharedPreferences("landano", Context.MODE_PRIVATE))
+                .saveCredentials(StandinServer.DEMO_EMAIL, StandinServer.DEMO_PASSWORD).commit();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        try {
+            assertEquals(MainActivity.class, Screens.settle(Robolectric.buildActivity(
+                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
+                    .setup().get()).getClass());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        // Started activities are recorded app-wide: what the start screens still started is not
+        // the shop's doing.
+        Screens.idle(500);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            Screens.idle(50);
+        }
+    }
+
+    /** Opens a shop the way the main list does. */
+    public static Activity openShop(long shopId, ServiceType serviceType) throws InterruptedException {
+        return Screens.settle(Robolectric.buildActivity(ShopDetailsPreloadActivity.class,
+                ShopDetailsPreloadActivity.intent(RuntimeEnvironment.getApplication(), shopId, serviceType, null))
+                .setup().get());
+    }
+
+    /** Signs in, opens Campus Grill for pickup, its burgers and the Classic Burger's options. */
+    static Activity openClassicBurger() throws InterruptedException {
+        signIn();
+        Activity shop = openShop(101, ServiceType.PICKUP);
+        assertEquals(ShopDetailActivity.class, shop.getClass());
+        Activity catalog = tapAndSettle(shop, "Burgers");
+        assertEquals(CatalogActivity.class, catalog.getClass());
+        Activity modifiers = tapAndSettle(catalog, "Classic Burger");
+        assertEquals(ModifiersActivity.class, modifiers.getClass());
+        return modifiers;
+    }
+
+    public static Activity tapAndSettle(Activity activity, String text) throws InterruptedException {
+        tap(activity, text);
+        return Screens.settle(activity);
+    }
+
+    /** Clicks the nearest clickable view around the first shown text equal to text. */
+    public static void tap(Activity activity, String text) throws InterruptedException {
+        View view = find(activity.getWindow().getDecorView(), text);
+        assertNotNull("No view shows " + text, view);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        Screens.idle(200);
+    }
+
+    public static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The names of the checked options in the group on screen. */
+    static List<String> checked(Activity activity) {
+        List<String> names = new ArrayList<>();
+        ViewGroup items = activity.findViewById(R.id.items);
+        for (int i = 0; i < items.getChildCount(); i++) {
+            View row = items.getChildAt(i);
+            View check = row.findViewById(R.id.check).getVisibility() == View.VISIBLE
+                    ? row.findViewById(R.id.check) : row.findViewById(R.id.radio);
+            if (((Checkable) check).isChecked()) {
+                names.add(((TextView) row.findViewById(R.id.primary)).getText().toString());
+            }
+        }
+        return names;
+    }
+
+    public static String snackbarText(Activity activity) {
+        TextView text = activity.getWindow().getDecorView().findViewById(R.id.snackbar_text);
+        return text == null ? null : text.getText().toString();
+    }
+
+    static void next(Activity modifiers) throws InterruptedException {
+        modifiers.findViewById(R.id.fab).performClick();
+        Screens.idle(300);
+    }
+
+    @Test
+    public void chosenBurgerWithOptionsGoesIntoTheCart() throws Exception {
+        signIn();
+        Activity catalog = tapAndSettle(openShop(101, ServiceType.PICKUP), "Burgers");
+        assertEquals(CatalogActivity.class, catalog.getClass());
+        assertTrue(!((FloatingActionButton) catalog.findViewById(R.id.fab)).isShown());
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        tap(catalog, "Classic Burger");
+        instrumentation.callActivityOnPause(catalog);
+        Activity modifiers = Screens.settle(catalog);
+        assertEquals(ModifiersActivity.class, modifiers.getClass());
+
+        tap(modifiers, "Onion rings");
+        next(modifiers);
+        assertEquals("Extras", ((TextView) modifiers.findViewById(R.id.group_title)).getText().toString());
+        tap(modifiers, "Cheese");
+        next(modifiers);
+
+        // The options come back to the catalog, which puts the item in the order session.
+        assertTrue(modifiers.isFinishing());
+        shadowOf(catalog).receiveResult(modifiers.getIntent(), shadowOf(modifiers).getResultCode(),
+                shadowOf(modifiers).getResultIntent());
+        instrumentation.callActivityOnResume(catalog);
+        Screens.idle(500);
+        assertEquals("Classic Burger added to your cart", snackbarText(catalog));
+        assertTrue(((FloatingActionButton) catalog.findViewById(R.id.fab)).isShown());
+    }
+
+    @Test
+    public void modifierGroupsEnforceTheirMinimumAndMaximum() throws Exception {
+        Activity modifiers = openClassicBurger();
+
+        // "Choose a side": min 1, max 1 — nothing chosen keeps the group open with the rule's text.
+        next(modifiers);
+        assertEquals("Choose a side", ((TextView) modifiers.findViewById(R.id.group_title)).getText().toString());
+        assertEquals("Please choose exactly 1 option", snackbarText(modifiers));
+        // One side at a time: a second pick replaces the first.
+        tap(modifiers, "Fries");
+        tap(modifiers, "Side salad");
+        assertEquals(java.util.Collections.singletonList("Side salad"), checked(modifiers));
+        next(modifiers);
+
+        // "Extras": min 0, max 3 — a fourth pick is ignored, none at all is fine.
+        assertEquals("Choose up to 3 options", ((TextView) modifiers.findViewById(R.id.selection_hint)).getText().toString());
+        tap(modifiers, "Cheese");
+        tap(modifiers, "Bacon");
+        tap(modifiers, "Avocado");
+        tap(modifiers, "Fried egg");
+        assertEquals(3, checked(modifiers).size());
+        assertTrue(!checked(modifiers).contains("Fried egg"));
+    }
+
+    @Test
+    public void closedOrUnknownShopsDoNotOpenTheirMenu() throws Exception {
+        signIn();
+        assertEquals(UnavailableShopActivity.class, openShop(104, ServiceType.PICKUP).getClass());
+
+        Activity unknown = openShop(999999, ServiceType.PICKUP);
+        assertEquals(ShopDetailsPreloadActivity.class, unknown.getClass());
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+    }
+}

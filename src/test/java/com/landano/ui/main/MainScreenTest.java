@@ -1,0 +1,207 @@
+package com.landano.ui.main;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Instrumentation;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.SearchView;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.landano.R;
+import com.landano.Screens;
+import com.landano.data.PrefsHelper;
+import com.landano.ui.shop_list.ShopListLayout;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import landano.api.model.ServiceType;
+import standin.StandinApp;
+import standin.StandinServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The signed-in main screen: shop lists for where the device is, the deals tab, card notifications. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StandinApp.class)
+public class MainScreenTest {
+
+    /** Beside the stand-in's first campus. */
+    static void deviceAtCampus() {
+        deviceAt(42.3601, -71.0942);
+    }
+
+    /** The device grants location and knows where it is. */
+    static void deviceAt(double latitude, double longitude) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(latitude);
+        here.setLongitude(longitude);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(locationManager).simulateLocation(here);
+    }
+
+    public static Activity signedInMain(String email) throws InterruptedException {
+        deviceAtCampus();
+        return launchSignedIn(email);
+    }
+
+    static Activity launchSignedIn(String email) throws InterruptedException {
+        new PrefsHelper(RuntimeEnvironment.getApplication().getSharedPreferences("landano", Context.MODE_PRIVATE))
+                .saveCredentials(email, StandinServer.DEMO_PASSWORD).commit();
+        Context app = RuntimeEnvironment.getApplication();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity main;
+        try {
+            main = Screens.settle(Robolectric.buildActivity(
+                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
+                    .setup().get());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        return comeBack(main);
+    }
+
+    /** The screen comes back to the front (as when the location screen it started closes). */
+    static Activity comeBack(Activity activity) throws InterruptedException {
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(activity);
+        instrumentation.callActivityOnResume(activity);
+        return Screens.settle(activity);
+    }
+
+    /** The shop list of the pager position (pickup or delivery). */
+    static ShopListLayout page(Activity main, int position) {
+        ServiceType serviceType = position == ShopsPagerAdapter.PICKUP_SHOPS_POSITION
+                ? ServiceType.PICKUP : ServiceType.DELIVERY;
+        ViewPager pager = main.findViewById(R.id.viewpager);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View child = pager.getChildAt(i);
+            if (child instanceof ShopListLayout && ((ShopListLayout) child).serviceType() == serviceType) {
+                return (ShopListLayout) child;
+            }
+        }
+        throw new AssertionError("No shop list page " + position);
+    }
+
+    @Test
+    public void signedInUserSeesTheShopsDealsAndCardsAroundThem() throws Exception {
+        StandinApp.server().addNotification(StandinServer.DEMO_EMAIL, "Free coffee week",
+                "Every coffee at Library Cafe is on us", "main");
+
+        Activity main = signedInMain(StandinServer.DEMO_EMAIL);
+
+        // The title names where the device is (reverse geocoding), the lists the shops near it.
+        assertEquals("12 College Avenue", ((MainActivity) main).getSupportActionBar().getTitle());
+        RecyclerView pickup = page(main, ShopsPagerAdapter.PICKUP_SHOPS_POSITION).findViewById(R.id.recycler);
+        assertTrue(texts(pickup).contains("Campus Grill"));
+        RecyclerView delivery = page(main, ShopsPagerAdapter.DELIVERY_SHOPS_POSITION).findViewById(R.id.recycler);
+        assertTrue(delivery.getAdapter().getItemCount() > 0);
+
+        // The deals tab is there, its badge counting the deals not seen yet.
+        MainTabs tabs = main.findViewById(R.id.tabs);
+        assertEquals(3, tabs.getTabCount());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.taps_tab_badge).getVisibility());
+
+        // The card the backend sent for this screen shows, and its dismiss takes it away.
+        ViewPager cards = main.findViewById(R.id.cards_pager);
+        assertEquals(View.VISIBLE, cards.getVisibility());
+        assertTrue(texts(cards).contains("Every coffee at Library Cafe is on us"));
+        cards.findViewById(R.id.dismiss).performClick();
+        Screens.idle(300);
+        assertEquals(View.GONE, cards.getVisibility());
+    }
+
+    @Test
+    public void searchNarrowsTheListsAndAPlaceWithoutShopsListsNone() throws Exception {
+        Activity main = signedInMain(StandinServer.DEMO_EMAIL);
+        ShopListLayout pickupPage = page(main, ShopsPagerAdapter.PICKUP_SHOPS_POSITION);
+        RecyclerView pickup = pickupPage.findViewById(R.id.recycler);
+        int all = pickup.getAdapter().getItemCount();
+
+        // The search matches a shop's name or its description, ignoring case.
+        SearchView search = main.findViewById(R.id.search_view);
+        search.setQuery("PASTRIES", false);
+        Screens.idle(500);
+        assertEquals(Collections.singletonList("Library Cafe"), shopNames(pickup));
+        // A closed shop is listed with why it is closed.
+        search.setQuery("salads", false);
+        Screens.idle(500);
+        assertEquals(Collections.singletonList("Green Bowl"), shopNames(pickup));
+        assertTrue(texts(pickup).contains("Under maintenance"));
+        search.setQuery("", false);
+        Screens.idle(500);
+        assertEquals(all, pickup.getAdapter().getItemCount());
+
+        // Pull to refresh asks the backend again and lists the same shops.
+        SwipeRefreshLayout refresh = pickupPage.findViewById(R.id.refresh);
+        pull(refresh);
+        Screens.idle(1500);
+        assertEquals(all, pickup.getAdapter().getItemCount());
+        assertFalse(refresh.isRefreshing());
+
+        // Far from every campus: no shop and no place name, and no error either.
+        deviceAt(0.5, 0.5);
+        Activity nowhere = launchSignedIn(StandinServer.DEMO_EMAIL);
+        RecyclerView none = page(nowhere, ShopsPagerAdapter.PICKUP_SHOPS_POSITION).findViewById(R.id.recycler);
+        assertEquals(0, none.getAdapter().getItemCount());
+        assertEquals(View.GONE, nowhere.findViewById(R.id.error).getVisibility());
+    }
+
+    /** The user pulls the list down: the listener the layout calls for that gesture. */
+    static void pull(SwipeRefreshLayout refresh) throws ReflectiveOperationException {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        refresh.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+    }
+
+    /** The names of the shops a list shows (each row's first text). */
+    static List<String> shopNames(RecyclerView list) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            names.add(texts(list.getChildAt(i)).get(0));
+        }
+        return names;
+    }
+
+    /** The texts shown under a view. */
+    static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+}

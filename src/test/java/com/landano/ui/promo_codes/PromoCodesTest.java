@@ -1,0 +1,57 @@
+package com.landano.ui.promo_codes;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.landano.R;
+import com.landano.Screens;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.StandinApp;
+
+import static com.landano.ui.phone_verification.PhoneVerificationTest.signIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Promo codes typed on their screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StandinApp.class)
+public class PromoCodesTest {
+
+    private static String submit(Activity screen, String code) throws InterruptedException {
+        ((EditText) screen.findViewById(R.id.promo_code)).setText(code);
+        screen.findViewById(R.id.submit).performClick();
+        Screens.idle(1500);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) {
+            return null;
+        }
+        String message = ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+        dialog.dismiss();
+        return message;
+    }
+
+    @Test
+    public void aHeldCodeIsAppliedOnceAndOthersAreRefused() throws Exception {
+        signIn();
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        PromoCodesActivity.start(caller);
+        Activity screen = Robolectric.buildActivity(PromoCodesActivity.class,
+                shadowOf(caller).getNextStartedActivityForResult().intent).setup().get();
+
+        assertNull(submit(screen, "   "));
+        assertEquals("$5.00 credit was added to your account and comes off your next orders",
+                submit(screen, " welcome5 "));
+        assertEquals("You have already used this promo code", submit(screen, "WELCOME5"));
+        assertEquals("This promo code is not valid", submit(screen, "NOPE"));
+    }
+}

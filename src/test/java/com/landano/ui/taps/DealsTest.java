@@ -1,0 +1,103 @@
+package com.landano.ui.taps;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.landano.R;
+import com.landano.Screens;
+import com.landano.ui.main.MainTabs;
+import com.landano.ui.shop_detail.preload.ShopDetailsPreloadActivity;
+import com.landano.ui.main.MainScreenTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.StandinApp;
+import standin.StandinServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The deals ("On tap") tab of the main screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StandinApp.class)
+public class DealsTest {
+
+    @Test
+    public void userOpensTheDealsTabAndADealOpensItsShop() throws Exception {
+        Activity main = MainScreenTest.signedInMain(StandinServer.DEMO_EMAIL);
+        MainTabs tabs = main.findViewById(R.id.tabs);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.taps_tab_badge).getVisibility());
+
+        tabs.getTabAt(2).select();
+        Screens.idle(500);
+
+        // Seen once the tab is open: the badge goes.
+        assertEquals(View.GONE, main.findViewById(R.id.taps_tab_badge).getVisibility());
+        RecyclerView list = tapList(main).findViewById(R.id.recycler);
+        List<String> shown = texts(list);
+        assertTrue(shown.toString(), shown.contains("Live"));
+        assertTrue(shown.toString(), shown.contains("Take $1 off any order of $4 or more at Library Cafe."));
+
+        // A shop's deal opens its shop.
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // Only what the click starts is looked at.
+        }
+        click(list, "Take $1 off any order of $4 or more at Library Cafe.");
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(ShopDetailsPreloadActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    static TapListLayout tapList(Activity main) {
+        ViewPager pager = main.findViewById(R.id.viewpager);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i) instanceof TapListLayout) {
+                return (TapListLayout) pager.getChildAt(i);
+            }
+        }
+        throw new AssertionError("No deals page");
+    }
+
+    /** Clicks the innermost clickable view of the list that shows the text. */
+    static void click(RecyclerView list, String text) {
+        if (!clickInnermost(list, text)) {
+            throw new AssertionError("Nothing clickable shows " + text + ": " + texts(list));
+        }
+    }
+
+    private static boolean clickInnermost(View view, String text) {
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View child = ((ViewGroup) view).getChildAt(i);
+                if (texts(child).contains(text) && clickInnermost(child, text)) {
+                    return true;
+                }
+            }
+        }
+        return view.isClickable() && view.performClick();
+    }
+
+    static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+}
