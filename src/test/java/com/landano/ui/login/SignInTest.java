@@ -143,6 +143,9 @@ public class SignInTest {
 
         step(screen).findViewById(R.id.forgot_password).performClick();
         screen = Screens.settle(screen);
+        for (int i = 0; i < 40 && snackbar(screen) == null; i++) {
+            Screens.idle(250);
+        }
         assertEquals(screen.getString(R.string.forgot_password_success_dialog_message), snackbar(screen));
         assertEquals(email, last(StandinApp.server().passwordReminders()));
 
@@ -150,6 +153,9 @@ public class SignInTest {
         screen = type(loginScreen(), R.id.email, unknown, R.id.next);
         step(screen).findViewById(R.id.forgot_password).performClick();
         screen = Screens.settle(screen);
+        for (int i = 0; i < 40 && snackbar(screen) == null; i++) {
+            Screens.idle(250);
+        }
         assertEquals("No account uses " + unknown, snackbar(screen));
         assertEquals(email, last(StandinApp.server().passwordReminders()));
     }
