@@ -1,91 +1,13 @@
 package com.landano.ui.add_on_campus_address;
 
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import butterknife.BindView;
-import butterknife.ButterKnife;
-
-import com.landano.R;
-
-import java.util.ArrayList;
-import java.util.List;
-
 import javax.inject.Inject;
 
-import rx.Observable;
-import rx.subjects.PublishSubject;
-
-import landano.api.model.Campus;
-
 /**
- * Lists the campuses matching the typed text and reports the tapped one through itemClicks.
+ * The campus search of the on-campus address form: the same list as the campus choice's
+ * {@link com.landano.ui.select_campus.CampusAutocompleteAdapter}, injected under this screen's name.
  */
-public class CampusAutocompleteAdapter extends RecyclerView.Adapter<CampusAutocompleteAdapter.ViewHolder> {
-
-    private final List<Campus> campuses = new ArrayList<>();
-    private final PublishSubject<Campus> itemClicks = PublishSubject.create();
-
+public class CampusAutocompleteAdapter extends com.landano.ui.select_campus.CampusAutocompleteAdapter {
     @Inject
     public CampusAutocompleteAdapter() {
-    }
-
-    @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        final View view = LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.add_on_campus_address_item, parent, false);
-
-        return new ViewHolder(view);
-    }
-
-    @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
-        final Campus campus = campuses.get(position);
-
-        holder.title.setText(campus.name());
-        // The listener captures this row's campus. It is replaced on every bind and cleared on
-        // recycle.
-        holder.itemView.setOnClickListener(v -> itemClicks.onNext(campus));
-    }
-
-    @Override
-    public void onViewRecycled(ViewHolder holder) {
-        holder.title.setText(null);
-        holder.itemView.setOnClickListener(null);
-    }
-
-    @Override
-    public int getItemCount() {
-        return campuses.size();
-    }
-
-    /**
-     * Replaces the whole list, and null leaves it empty. Items are copied into the adapter's own
-     * list.
-     */
-    public void setCampuses(List<Campus> campuses) {
-        this.campuses.clear();
-
-        if (campuses != null)
-            this.campuses.addAll(campuses);
-
-        notifyDataSetChanged();
-    }
-
-    public Observable<Campus> itemClicks() {
-        return itemClicks.asObservable();
-    }
-
-    static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.id.title)
-        TextView title;
-
-        ViewHolder(View view) {
-            super(view);
-            ButterKnife.bind(this, view);
-        }
     }
 }
