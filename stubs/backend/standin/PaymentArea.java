@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend server: the user's ways to pay. Handlers payment_methods (a shop
- * id: PaymentMethodsProcessor's object, the user's payment tools as tenders, each "allowed" where
- * the shop takes it), get_balance (answered as "balance": TenderBalanceProcessor's array, the
+ * id, -1 for the user's own list: PaymentMethodsProcessor's object, the user's payment tools as
+ * tenders, each "allowed" where the shop takes it), get_balance (answered as "balance": TenderBalanceProcessor's array, the
  * card office balance of each student card), set_default_tender (a tender id),
  * set_landano_tender ({"tender_id", "service_type"}: the credit card the service fees go to),
  * set_pin_unencrypted (four digits) and forgot_pin (drops the PIN and notes the reset for the
@@ -44,8 +44,17 @@ final class PaymentArea implements StandinServer.Area {
         server.publicRawRoute(PAYMENT_SERVER_PREFIX, this::paymentServer);
     }
 
-    /** Whether the shop (a catalog shop, or the club's shop when shop is null) takes the tool. */
+    /** The shop id of the list outside an order (PaymentMethodsActivity.shopId() without a shop). */
+    static final long NO_SHOP = -1;
+
+    /**
+     * Whether the shop (a catalog shop, the club's shop when shop is null, or none at all: the
+     * user's own list, where every tool is usable) takes the tool.
+     */
     static boolean allowedAt(CommerceStore.Paytool paytool, long shopId, Catalogs.Shop shop) {
+        if (shop == null && shopId == NO_SHOP) {
+            return true;
+        }
         if (shop == null) {
             return shopId == ClubArea.CLUB_SHOP_ID && CommerceStore.CREDIT_CARD.equals(paytool.type);
         }
@@ -60,7 +69,7 @@ final class PaymentArea implements StandinServer.Area {
         synchronized (store) {
             CommerceStore commerce = store.commerce;
             Catalogs.Shop shop = commerce.catalogs.shop(shopId);
-            if (shop == null && shopId != ClubArea.CLUB_SHOP_ID) {
+            if (shop == null && shopId != ClubArea.CLUB_SHOP_ID && shopId != NO_SHOP) {
                 throw new StandinServer.Failure(200, StandinServer.ERROR_NOT_FOUND, "Unknown shop " + shopId);
             }
             CommerceStore.Wallet wallet = commerce.wallet(account);

@@ -31,11 +31,13 @@ final class ShopArea implements StandinServer.Area {
     /** How long a finished order stays among the live orders. */
     private static final long FINISHED_LIVE_MS = 60 * 60 * 1000;
 
+    private StandinServer server;
     private Store store;
     private CampusStore campus;
 
     @Override
     public void install(StandinServer server) {
+        this.server = server;
         this.store = server.store;
         this.campus = server.campus;
         server.rawRoute(MAIN_API + "main-data/", request -> mainData(request.expect("POST")));
@@ -50,9 +52,13 @@ final class ShopArea implements StandinServer.Area {
     /**
      * The shops within SHOPS_RADIUS_KM of {"location": {"longitude", "latitude"}}, nearest first,
      * listed for pickup and delivery by what they offer; with the discounts and deals running
-     * there, and the account's notifications not delivered yet.
+     * there, and the account's notifications not delivered yet. Refused while
+     * StandinServer.refuseMainData is set.
      */
     private JsonElement mainData(StandinServer.RawRequest request) {
+        if (server.mainDataRefused) {
+            throw new StandinServer.Failure(503, 503, "The shops can't be listed right now");
+        }
         JsonElement location = request.json().get("location");
         if (location == null || !location.isJsonObject()) {
             throw StandinServer.badRequest("Missing location");

@@ -35,6 +35,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
+import java.math.BigDecimal;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -181,6 +182,8 @@ public final class StandinServer implements AutoCloseable {
     private final Map<String, RawRoute> rawRoutes = new HashMap<>();
     private final Map<String, Boolean> rawRouteSignedIn = new HashMap<>();
     private final int port;
+    /** Set by refuseMainData; read by ShopArea. */
+    volatile boolean mainDataRefused;
     private HttpServer server;
     private ExecutorService executor;
 
@@ -262,6 +265,19 @@ public final class StandinServer implements AutoCloseable {
     /** The kiosk of a QR code takes the sessions waiting for it; returns how many. */
     public int connectKiosk(String qrCode) {
         return campus.connectKiosk(qrCode);
+    }
+
+    /**
+     * An order for the account of the email at a shop, for serviceType "t" (pickup) or "d"
+     * (delivery), due in 20 minutes; returns the number the shop calls it by.
+     */
+    public long placeOrder(String email, long shopId, String serviceType) {
+        return store.addOrder(existing(email), shopId, serviceType, new BigDecimal("8.50"), 20).number;
+    }
+
+    /** While set, main-data calls are refused (HTTP 503), as when the backend cannot answer them. */
+    public void refuseMainData(boolean refuse) {
+        mainDataRefused = refuse;
     }
 
     private Store.Account existing(String email) {

@@ -1,18 +1,37 @@
 package com.landano.ui.checkout;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.Instrumentation;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.widget.TextView;
 
 import com.landano.R;
 import com.landano.Screens;
+import com.landano.ui.checkout.tip_selection.TipSelectionActivity;
+import com.landano.ui.order_details.OrderDetailsActivity;
+import com.landano.ui.order_progress.OrderProgressActivity;
+import com.landano.ui.pin_code.CreatePinDialog;
+import com.landano.ui.pin_code.PinCodeInputDialog;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
+import landano.api.model.PaymentServerResponseModel;
 import landano.api.model.ServiceType;
+import landano.payment_server.PaymentServerCallFactory;
+import okhttp3.OkHttpClient;
+import standin.LoopbackEnvModule;
 import standin.StandinApp;
+import standin.StandinServer;
 
 import static com.landano.ui.catalog.ShopMenuTest.openShop;
 import static com.landano.ui.catalog.ShopMenuTest.signIn;
@@ -21,34 +40,170 @@ import static com.landano.ui.catalog.ShopMenuTest.tap;
 import static com.landano.ui.catalog.ShopMenuTest.tapAndSettle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Checkout: the cart and its totals as the stand-in prices them; what submitting needs. */
+/** Checkout: the cart and its totals as the stand-in prices them; what submitting needs; placing the order. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandinApp.class)
 public class CheckoutTest {
+
+    /** The PIN the demo account gets here before it orders. */
+    private static final String DEMO_PIN = "2468";
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    @Test
-    public void cartIsPricedAndNeedsAPaymentMethodToBePlaced() throws Exception {
+    /**
+     * Signs the demo user in, gives it a credit card and its PIN, and places an order of a Drip
+     * Coffee at Library Cafe (pickup) through the app's screens; returns the order's id once the
+     * shop accepted it.
+     */
+    public static long placeOrderForDemo() throws InterruptedException {
+        return orderId(submit(checkoutWithCardAndPin()));
+    }
+
+    /** Adds a Visa for the demo user through the app's call to the payment server; saved once. */
+    private static void giveDemoACard() {
+        PaymentServerResponseModel answer = new PaymentServerCallFactory(new OkHttpClient(),
+                new LoopbackEnvModule(StandinApp.server().baseUrl()).providePsEndpoint())
+                .addCreditCard(StandinServer.DEMO_EMAIL, "123", "4111 1111 1111 1111", 12, 30, "02139")
+                .toBlocking().first();
+        assertTrue(answer.reason(), answer.isSuccess() || "This card is already saved".equals(answer.reason()));
+    }
+
+    /**
+     * Signs the demo user in with a card and its PIN (typed twice into the dialog shown after
+     * adding a card; the app learns of it on the next start) and opens checkout with a Drip Coffee
+     * from Library Cafe.
+     */
+    private static Activity checkoutWithCardAndPin() throws InterruptedException {
         signIn();
+        giveDemoACard();
+        boolean[] dismissed = {false};
+        CreatePinDialog dialog = new CreatePinDialog(openShop(102, ServiceType.PICKUP), () -> dismissed[0] = true);
+        dialog.show();
+        type(dialog, DEMO_PIN);
+        type(dialog, DEMO_PIN);
+        Screens.idle(500);
+        assertTrue(dismissed[0]);
+        signIn();
+        return checkoutWithDripCoffee();
+    }
+
+    private static void type(Dialog dialog, String digits) {
+        int[] keys = {R.id.zero, R.id.one, R.id.two, R.id.three, R.id.four, R.id.five, R.id.six,
+                R.id.seven, R.id.eight, R.id.nine};
+        for (char digit : digits.toCharArray()) {
+            dialog.findViewById(keys[digit - '0']).performClick();
+        }
+    }
+
+    private static Activity checkoutWithDripCoffee() throws InterruptedException {
         Activity catalog = tapAndSettle(openShop(102, ServiceType.PICKUP), "Coffee");
         tap(catalog, "Drip Coffee");
         catalog.findViewById(R.id.fab).performClick();
         Activity checkout = Screens.settle(catalog);
         assertEquals(CheckoutActivity.class, checkout.getClass());
+        return checkout;
+    }
+
+    /**
+     * Places the order on screen: types the PIN when asked, orders again when the same cart was
+     * just ordered, follows the progress to acceptance and returns the order's details screen.
+     */
+    private static Activity submit(Activity checkout) throws InterruptedException {
+        checkout.findViewById(R.id.submit).performClick();
+        Screens.idle(300);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog instanceof PinCodeInputDialog && dialog.isShowing()) {
+            type(dialog, DEMO_PIN);
+        }
+        Screens.idle(1000);
+        dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog.findViewById(R.id.another_order) != null) {
+            dialog.findViewById(R.id.another_order).performClick();
+        }
+        Activity progress = Screens.settle(checkout);
+        assertEquals(OrderProgressActivity.class, progress.getClass());
+        Intent details = null;
+        for (int i = 0; i < 40 && details == null; i++) {
+            Screens.idle(250);
+            for (Intent started = shadowOf(progress).getNextStartedActivity(); started != null;
+                 started = shadowOf(progress).getNextStartedActivity()) {
+                if (started.getComponent().getClassName().equals(OrderDetailsActivity.class.getName())) {
+                    details = started;
+                }
+            }
+        }
+        assertNotNull("The order was not accepted: " + text(progress, R.id.title), details);
+        return Robolectric.buildActivity(OrderDetailsActivity.class, details).setup().get();
+    }
+
+    private static long orderId(Activity details) {
+        return details.getIntent().getLongExtra("OrderDetailsActivity.orderId", -1L);
+    }
+
+    private static String dialogMessage() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    @Test
+    public void cartIsPricedAndAWrongOrForgottenPinDoesNotPlaceIt() throws Exception {
+        Activity checkout = checkoutWithCardAndPin();
 
         // Library Cafe: 2.10 with 6.25% tax (0.13), no tip by default.
         assertEquals("Library Cafe", text(checkout, R.id.shop_name));
         assertNotNull(com.landano.ui.catalog.ShopMenuTest.find(checkout.findViewById(R.id.cart_wrapper), "Drip Coffee"));
         assertEquals("$2.23", text(checkout, R.id.total_value));
-        assertEquals("Place order • $2.23", text(checkout, R.id.submit));
+        assertEquals("Place order \u2022 $2.23", text(checkout, R.id.submit));
 
+        // A wrong PIN: the stand-in's refusal is shown and checkout stays.
+        checkout.findViewById(R.id.submit).performClick();
+        Screens.idle(300);
+        type(ShadowDialog.getLatestDialog(), "0000");
+        Screens.idle(1500);
+        assertEquals("The PIN is not correct", dialogMessage());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // A forgotten PIN is reset, which drops the payment method: submitting then asks for one.
+        checkout.findViewById(R.id.submit).performClick();
+        Screens.idle(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.action_button).performClick();
+        Screens.idle(300);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Screens.idle(1500);
+        assertEquals(checkout.getString(R.string.forgot_pin_success), snackbarText(checkout));
         checkout.findViewById(R.id.submit).performClick();
         Screens.idle(300);
         assertEquals(checkout.getString(R.string.checkout_tender_is_required), snackbarText(checkout));
         assertEquals(CheckoutActivity.class, Screens.settle(checkout).getClass());
+    }
+
+    @Test
+    public void orderWithATipIsPaidWithTheCardAndPinAndAccepted() throws Exception {
+        Activity checkout = checkoutWithCardAndPin();
+        assertEquals("Visa \u2022\u2022\u2022\u2022 1111 (12/30)", text(checkout, R.id.tender_name));
+
+        // Library Cafe tips in steps of 0.50 from 0.00: the second choice adds 0.50 to 2.23.
+        checkout.findViewById(R.id.tip_button).performClick();
+        Activity tips = Screens.settle(checkout);
+        assertEquals(TipSelectionActivity.class, tips.getClass());
+        AlertDialog tipDialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        tipDialog.getListView().performItemClick(tipDialog.getListView().getChildAt(1), 1, 1);
+        tipDialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(checkout);
+        shadowOf(checkout).receiveResult(tips.getIntent(), shadowOf(tips).getResultCode(), shadowOf(tips).getResultIntent());
+        instrumentation.callActivityOnResume(checkout);
+        Screens.idle(500);
+        assertEquals("$0.50", text(checkout, R.id.tip_button));
+        assertEquals("Place order • $2.73", text(checkout, R.id.submit));
+
+        Activity details = submit(checkout);
+        assertTrue(orderId(details) > 0);
+        Screens.idle(1000);
+        assertNotNull(com.landano.ui.catalog.ShopMenuTest.find(details.getWindow().getDecorView(), "Library Cafe"));
     }
 }

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.landano.R;
 import com.landano.Screens;
 import com.landano.data.PrefsHelper;
+import com.landano.ui.order_details.OrderDetailsActivity;
 import com.landano.ui.shop_list.ShopListLayout;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -172,6 +173,47 @@ public class MainScreenTest {
         RecyclerView none = page(nowhere, ShopsPagerAdapter.PICKUP_SHOPS_POSITION).findViewById(R.id.recycler);
         assertEquals(0, none.getAdapter().getItemCount());
         assertEquals(View.GONE, nowhere.findViewById(R.id.error).getVisibility());
+    }
+
+    @Test
+    public void anOrderUnderWayShowsAboveTheShopsAndOpensItsDetails() throws Exception {
+        String email = "live-order-" + System.nanoTime() + "@standin.test";
+        StandinApp.server().addAccount(email, StandinServer.DEMO_PASSWORD, "Olive Order");
+        long number = StandinApp.server().placeOrder(email, 101, "t");
+
+        deviceAtCampus();
+        Activity main = launchSignedIn(email);
+
+        // The order is the first row of the pickup list, the shops below it.
+        RecyclerView pickup = page(main, ShopsPagerAdapter.PICKUP_SHOPS_POSITION).findViewById(R.id.recycler);
+        List<String> row = texts(pickup.getChildAt(0));
+        assertTrue(row.toString(), row.get(0).contains(String.valueOf(number)));
+        assertTrue(row.toString(), row.contains("Order received"));
+        assertTrue(texts(pickup).contains("Campus Grill"));
+
+        pickup.getChildAt(0).performClick();
+        Activity details = Screens.settle(main);
+        assertEquals(OrderDetailsActivity.class, details.getClass());
+    }
+
+    @Test
+    public void shopsTheBackendCannotListShowTheErrorAndARetryListsThem() throws Exception {
+        StandinApp.server().refuseMainData(true);
+        Activity main;
+        RecyclerView pickup;
+        try {
+            main = signedInMain(StandinServer.DEMO_EMAIL);
+            pickup = page(main, ShopsPagerAdapter.PICKUP_SHOPS_POSITION).findViewById(R.id.recycler);
+            assertEquals(View.VISIBLE, main.findViewById(R.id.error).getVisibility());
+            assertEquals(0, pickup.getAdapter().getItemCount());
+        } finally {
+            StandinApp.server().refuseMainData(false);
+        }
+
+        main.findViewById(R.id.error_view_refresh).performClick();
+        Screens.idle(1500);
+        assertEquals(View.GONE, main.findViewById(R.id.error).getVisibility());
+        assertTrue(texts(pickup).contains("Campus Grill"));
     }
 
     /** The user pulls the list down: the listener the layout calls for that gesture. */

@@ -7,11 +7,13 @@ import android.widget.TextView;
 
 import com.landano.R;
 import com.landano.Screens;
+import com.landano.ui.main.deeplink_promo_code.DeepLinkPromoCodeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -20,6 +22,7 @@ import standin.StandinApp;
 import static com.landano.ui.phone_verification.PhoneVerificationTest.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Promo codes typed on their screen. */
@@ -53,5 +56,30 @@ public class PromoCodesTest {
                 submit(screen, " welcome5 "));
         assertEquals("You have already used this promo code", submit(screen, "WELCOME5"));
         assertEquals("This promo code is not valid", submit(screen, "NOPE"));
+    }
+
+    /** A code from a link: submitted on its own, its answer shown in a dialog whose OK closes the screen. */
+    private static String followLink(String code) throws InterruptedException {
+        Activity screen = Robolectric.buildActivity(DeepLinkPromoCodeActivity.class,
+                DeepLinkPromoCodeActivity.starter(RuntimeEnvironment.getApplication(), code)).setup().get();
+        Screens.idle(1500);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) {
+            return null;
+        }
+        String message = ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+        ((android.support.v7.app.AlertDialog) dialog).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        Screens.idle(100);
+        assertTrue(screen.isFinishing());
+        return message;
+    }
+
+    @Test
+    public void aLinkedCodeIsAppliedOnceAndAnUnknownOneIsRefused() throws Exception {
+        signIn();
+        assertEquals("$3.00 credit was added to your account and comes off your next orders",
+                followLink("STUDYBREAK"));
+        assertEquals("You have already used this promo code", followLink("studybreak"));
+        assertEquals("This promo code is not valid", followLink("NOPE"));
     }
 }

@@ -1,7 +1,9 @@
 package com.landano.ui.taps;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.support.design.widget.BottomSheetDialog;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -13,11 +15,13 @@ import com.landano.Screens;
 import com.landano.ui.main.MainTabs;
 import com.landano.ui.shop_detail.preload.ShopDetailsPreloadActivity;
 import com.landano.ui.main.MainScreenTest;
+import com.landano.ui.taps.shop.TapShopListActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,6 +61,55 @@ public class DealsTest {
         click(list, "Take $1 off any order of $4 or more at Library Cafe.");
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(ShopDetailsPreloadActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    @Test
+    public void aLoyaltyDealAtSeveralShopsListsThemInABottomSheet() throws Exception {
+        RecyclerView list = openDeals();
+
+        click(list, "Every $50 spent at Library Cafe or Campus Grill earns a free drink.");
+        Screens.idle(300);
+
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(String.valueOf(sheet), sheet instanceof BottomSheetDialog && sheet.isShowing());
+        List<String> shown = texts(sheet.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("Library Cafe") && shown.contains("Campus Grill"));
+    }
+
+    @Test
+    public void aDealWithoutAPrimaryShopListsItsShops() throws Exception {
+        RecyclerView list = openDeals();
+        Activity main = (Activity) list.getContext();
+
+        click(list, "Two places for a quick lunch between classes.");
+        Activity shops = Screens.settle(main);
+
+        assertEquals(TapShopListActivity.class, shops.getClass());
+        List<String> listed = texts(shops.findViewById(R.id.recycler));
+        assertTrue(listed.toString(), listed.contains("Campus Grill") && listed.contains("Library Cafe"));
+    }
+
+    @Test
+    public void aLinkDealOpensItsLink() throws Exception {
+        RecyclerView list = openDeals();
+        Activity main = (Activity) list.getContext();
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // Only what the click starts is looked at.
+        }
+
+        click(list, "Order platters for your club meeting.");
+
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("https://orderapp.example/campus-grill-catering", opened.getDataString());
+    }
+
+    /** The demo user's main screen on its deals tab; returns the deals list. */
+    private static RecyclerView openDeals() throws InterruptedException {
+        Activity main = MainScreenTest.signedInMain(StandinServer.DEMO_EMAIL);
+        ((MainTabs) main.findViewById(R.id.tabs)).getTabAt(2).select();
+        Screens.idle(500);
+        return tapList(main).findViewById(R.id.recycler);
     }
 
     static TapListLayout tapList(Activity main) {
