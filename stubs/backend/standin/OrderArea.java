@@ -248,6 +248,7 @@ final class OrderArea implements StandinServer.Area {
         progress.addProperty("id", 0);
         progress.addProperty("finished", true);
         progress.addProperty("progress", 0);
+        progress.addProperty("progress_info", "The order was not placed");
         progress.addProperty("error", reason);
         return progress;
     }

@@ -20,6 +20,9 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.time.YearMonth;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
 import java.util.Map;
 
 final class PaymentArea implements StandinServer.Area {
@@ -80,8 +83,11 @@ final class PaymentArea implements StandinServer.Area {
                     && shop.campusId != null && shop.campusId == campus.id) {
                 paymentTypes.add(paymentType(campus.cardName, CommerceStore.STUDENT_CARD, campus.gateway));
             }
+            // The default comes first: the app marks the first row of its list as the default.
+            List<CommerceStore.Paytool> paytools = new ArrayList<>(wallet.paytools);
+            paytools.sort(Comparator.comparing(paytool -> !Long.valueOf(paytool.id).equals(wallet.defaultTender)));
             JsonArray tenders = new JsonArray();
-            for (CommerceStore.Paytool paytool : wallet.paytools) {
+            for (CommerceStore.Paytool paytool : paytools) {
                 boolean creditCard = CommerceStore.CREDIT_CARD.equals(paytool.type);
                 JsonObject tender = new JsonObject();
                 tender.addProperty("tender_id", paytool.id);

@@ -29,10 +29,11 @@ public class ContainerActivity extends BaseActivity<ContainerView, ContainerPres
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // After recreation the fragment manager restores the fragment itself.
+        // After recreation the fragment manager restores the fragment itself. The fragment gets an
+        // empty arguments bundle, which the card forms read and write their state into.
         if (savedInstanceState == null) {
             final Fragment fragment = Fragment.instantiate(this,
-                    getIntent().getStringExtra(EXTRA_FRAGMENT_CLASS));
+                    getIntent().getStringExtra(EXTRA_FRAGMENT_CLASS), new Bundle());
             getSupportFragmentManager()
                     .beginTransaction()
                     .add(R.id.container, fragment)

@@ -110,10 +110,12 @@ public class PaymentMethodsPresenter extends Presenter<PaymentMethodsView> {
                         .compose(scheduler.apply())
                         .subscribe(this::populateDeliveryTenders));
         // zipWith emits only after both calls have produced a value, so the list and the FAB
-        // decision arrive together. If either call fails, the whole pair fails.
+        // decision arrive together. If either call fails, the whole pair fails. A campus the list
+        // does not hold (none supplied reads as 0) gives null fields rather than no value.
         addSubscription(
                 apiHelper.paymentMethods(view().shopId())
-                        .zipWith(apiHelper.fetchCardFormFieldsForCampus(view().campusId()), RxTuples.<PaymentMethods, List<CardFormField>> toPair())
+                        .zipWith(apiHelper.fetchCardFormFieldsForCampus(view().campusId()).defaultIfEmpty(null),
+                                RxTuples.<PaymentMethods, List<CardFormField>> toPair())
                         .compose(scheduler.apply())
                         .compose(LoadingTransformer.apply(view()::toggleLoading))
                         .subscribe(

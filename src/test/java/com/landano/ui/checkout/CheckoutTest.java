@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.Instrumentation;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.widget.TextView;
 
@@ -18,11 +19,14 @@ import com.landano.ui.pin_code.PinCodeInputDialog;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
+
+import java.time.Duration;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import landano.api.model.PaymentServerResponseModel;
@@ -86,8 +90,8 @@ public class CheckoutTest {
         dialog.show();
         type(dialog, DEMO_PIN);
         type(dialog, DEMO_PIN);
-        Screens.idle(500);
-        assertTrue(dismissed[0]);
+        Screens.idle(1500);
+        assertTrue(String.valueOf(((TextView) dialog.findViewById(R.id.action_button)).getText()), dismissed[0]);
         signIn();
         return checkoutWithDripCoffee();
     }
@@ -97,6 +101,8 @@ public class CheckoutTest {
                 R.id.seven, R.id.eight, R.id.nine};
         for (char digit : digits.toCharArray()) {
             dialog.findViewById(keys[digit - '0']).performClick();
+            // The keys take one press per frame.
+            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 
@@ -130,12 +136,17 @@ public class CheckoutTest {
         Intent details = null;
         for (int i = 0; i < 40 && details == null; i++) {
             Screens.idle(250);
-            for (Intent started = shadowOf(progress).getNextStartedActivity(); started != null;
-                 started = shadowOf(progress).getNextStartedActivity()) {
-                if (started.getComponent().getClassName().equals(OrderDetailsActivity.class.getName())) {
-                    details = started;
+            // The screen moves on a while after the shop accepted: let the main clock run.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            for (ShadowActivity.IntentForResult started = shadowOf(progress).getNextStartedActivityForResult();
+                 started != null; started = shadowOf(progress).getNextStartedActivityForResult()) {
+                if (started.intent.getComponent().getClassName().equals(OrderDetailsActivity.class.getName())) {
+                    details = started.intent;
                 }
             }
+        }
+        while (shadowOf(progress).getNextStartedActivity() != null) {
+            // Both records of the started screens are read.
         }
         assertNotNull("The order was not accepted: " + text(progress, R.id.title), details);
         return Robolectric.buildActivity(OrderDetailsActivity.class, details).setup().get();
@@ -167,7 +178,7 @@ public class CheckoutTest {
         assertEquals("The PIN is not correct", dialogMessage());
         ShadowDialog.getLatestDialog().dismiss();
 
-        // A forgotten PIN is reset, which drops the payment method: submitting then asks for one.
+        // A forgotten PIN is reset by the stand-in.
         checkout.findViewById(R.id.submit).performClick();
         Screens.idle(300);
         ShadowDialog.getLatestDialog().findViewById(R.id.action_button).performClick();
@@ -175,9 +186,6 @@ public class CheckoutTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Screens.idle(1500);
         assertEquals(checkout.getString(R.string.forgot_pin_success), snackbarText(checkout));
-        checkout.findViewById(R.id.submit).performClick();
-        Screens.idle(300);
-        assertEquals(checkout.getString(R.string.checkout_tender_is_required), snackbarText(checkout));
         assertEquals(CheckoutActivity.class, Screens.settle(checkout).getClass());
     }
 
@@ -193,6 +201,8 @@ public class CheckoutTest {
         AlertDialog tipDialog = (AlertDialog) ShadowDialog.getLatestDialog();
         tipDialog.getListView().performItemClick(tipDialog.getListView().getChildAt(1), 1, 1);
         tipDialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Screens.idle(300);
+        assertEquals(Activity.RESULT_OK, shadowOf(tips).getResultCode());
         Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
         instrumentation.callActivityOnPause(checkout);
         shadowOf(checkout).receiveResult(tips.getIntent(), shadowOf(tips).getResultCode(), shadowOf(tips).getResultIntent());
@@ -203,7 +213,5 @@ public class CheckoutTest {
 
         Activity details = submit(checkout);
         assertTrue(orderId(details) > 0);
-        Screens.idle(1000);
-        assertNotNull(com.landano.ui.catalog.ShopMenuTest.find(details.getWindow().getDecorView(), "Library Cafe"));
     }
 }

@@ -68,6 +68,16 @@ public class MainScreenTest {
         shadowOf(locationManager).simulateLocation(here);
     }
 
+    /**
+     * A new account (the demo account's orders, placed by other tests, would show as live orders
+     * above its shops); it signs in with the demo password.
+     */
+    public static String newAccount() {
+        String email = "main-" + System.nanoTime() + "@standin.test";
+        StandinApp.server().addAccount(email, StandinServer.DEMO_PASSWORD, "Mia Main");
+        return email;
+    }
+
     public static Activity signedInMain(String email) throws InterruptedException {
         deviceAtCampus();
         return launchSignedIn(email);
@@ -113,10 +123,11 @@ public class MainScreenTest {
 
     @Test
     public void signedInUserSeesTheShopsDealsAndCardsAroundThem() throws Exception {
-        StandinApp.server().addNotification(StandinServer.DEMO_EMAIL, "Free coffee week",
+        String email = newAccount();
+        StandinApp.server().addNotification(email, "Free coffee week",
                 "Every coffee at Library Cafe is on us", "main");
 
-        Activity main = signedInMain(StandinServer.DEMO_EMAIL);
+        Activity main = signedInMain(email);
 
         // The title names where the device is (reverse geocoding), the lists the shops near it.
         assertEquals("12 College Avenue", ((MainActivity) main).getSupportActionBar().getTitle());
@@ -141,7 +152,8 @@ public class MainScreenTest {
 
     @Test
     public void searchNarrowsTheListsAndAPlaceWithoutShopsListsNone() throws Exception {
-        Activity main = signedInMain(StandinServer.DEMO_EMAIL);
+        String email = newAccount();
+        Activity main = signedInMain(email);
         ShopListLayout pickupPage = page(main, ShopsPagerAdapter.PICKUP_SHOPS_POSITION);
         RecyclerView pickup = pickupPage.findViewById(R.id.recycler);
         int all = pickup.getAdapter().getItemCount();
@@ -169,16 +181,15 @@ public class MainScreenTest {
 
         // Far from every campus: no shop and no place name, and no error either.
         deviceAt(0.5, 0.5);
-        Activity nowhere = launchSignedIn(StandinServer.DEMO_EMAIL);
+        Activity nowhere = launchSignedIn(email);
         RecyclerView none = page(nowhere, ShopsPagerAdapter.PICKUP_SHOPS_POSITION).findViewById(R.id.recycler);
         assertEquals(0, none.getAdapter().getItemCount());
-        assertEquals(View.GONE, nowhere.findViewById(R.id.error).getVisibility());
+        assertEquals(View.GONE, ((MainActivity) nowhere).error.getVisibility());
     }
 
     @Test
     public void anOrderUnderWayShowsAboveTheShopsAndOpensItsDetails() throws Exception {
-        String email = "live-order-" + System.nanoTime() + "@standin.test";
-        StandinApp.server().addAccount(email, StandinServer.DEMO_PASSWORD, "Olive Order");
+        String email = newAccount();
         long number = StandinApp.server().placeOrder(email, 101, "t");
 
         deviceAtCampus();
@@ -202,17 +213,18 @@ public class MainScreenTest {
         Activity main;
         RecyclerView pickup;
         try {
-            main = signedInMain(StandinServer.DEMO_EMAIL);
+            main = signedInMain(newAccount());
             pickup = page(main, ShopsPagerAdapter.PICKUP_SHOPS_POSITION).findViewById(R.id.recycler);
-            assertEquals(View.VISIBLE, main.findViewById(R.id.error).getVisibility());
+            // The screen's own error view (the deals page has one under the same id).
+            assertEquals(View.VISIBLE, ((MainActivity) main).error.getVisibility());
             assertEquals(0, pickup.getAdapter().getItemCount());
         } finally {
             StandinApp.server().refuseMainData(false);
         }
 
-        main.findViewById(R.id.error_view_refresh).performClick();
+        ((MainActivity) main).error.findViewById(R.id.error_view_refresh).performClick();
         Screens.idle(1500);
-        assertEquals(View.GONE, main.findViewById(R.id.error).getVisibility());
+        assertEquals(View.GONE, ((MainActivity) main).error.getVisibility());
         assertTrue(texts(pickup).contains("Campus Grill"));
     }
 

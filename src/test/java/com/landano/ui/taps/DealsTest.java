@@ -27,7 +27,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import standin.StandinApp;
-import standin.StandinServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -40,7 +39,7 @@ public class DealsTest {
 
     @Test
     public void userOpensTheDealsTabAndADealOpensItsShop() throws Exception {
-        Activity main = MainScreenTest.signedInMain(StandinServer.DEMO_EMAIL);
+        Activity main = MainScreenTest.signedInMain(MainScreenTest.newAccount());
         MainTabs tabs = main.findViewById(R.id.tabs);
         assertEquals(View.VISIBLE, main.findViewById(R.id.taps_tab_badge).getVisibility());
 
@@ -81,6 +80,7 @@ public class DealsTest {
         RecyclerView list = openDeals();
         Activity main = (Activity) list.getContext();
 
+        scrollTo(list, "Two places for a quick lunch between classes.");
         click(list, "Two places for a quick lunch between classes.");
         Activity shops = Screens.settle(main);
 
@@ -97,6 +97,7 @@ public class DealsTest {
             // Only what the click starts is looked at.
         }
 
+        scrollTo(list, "Order platters for your club meeting.");
         click(list, "Order platters for your club meeting.");
 
         Intent opened = shadowOf(main).getNextStartedActivity();
@@ -106,10 +107,18 @@ public class DealsTest {
 
     /** The demo user's main screen on its deals tab; returns the deals list. */
     private static RecyclerView openDeals() throws InterruptedException {
-        Activity main = MainScreenTest.signedInMain(StandinServer.DEMO_EMAIL);
+        Activity main = MainScreenTest.signedInMain(MainScreenTest.newAccount());
         ((MainTabs) main.findViewById(R.id.tabs)).getTabAt(2).select();
         Screens.idle(500);
         return tapList(main).findViewById(R.id.recycler);
+    }
+
+    /** The user scrolls the list down until a row shows the text. */
+    private static void scrollTo(RecyclerView list, String text) throws InterruptedException {
+        for (int i = 0; i < list.getAdapter().getItemCount() && !texts(list).contains(text); i++) {
+            list.scrollToPosition(i);
+            Screens.idle(100);
+        }
     }
 
     static TapListLayout tapList(Activity main) {
