@@ -22,6 +22,9 @@ import com.landano.ui.landing.LandingActivity;
 import com.landano.ui.main.MainActivity;
 import com.squareup.sqlbrite.SqlBrite;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -136,7 +139,7 @@ public class SignInTest {
     }
 
     @Test
-    public void forgotPasswordSendsAReminderOnlyForAKnownEmail() throws Exception {
+    public void forgotPasswordSendsAReminderForAKnownEmail() throws Exception {
         String email = "forgot-" + System.nanoTime() + "@standin.test";
         StandinApp.server().addAccount(email, "forgot-pass-1", "Fran Forgot");
         Activity screen = type(loginScreen(), R.id.email, email, R.id.next);
@@ -148,16 +151,20 @@ public class SignInTest {
         }
         assertEquals(screen.getString(R.string.forgot_password_success_dialog_message), snackbar(screen));
         assertEquals(email, last(StandinApp.server().passwordReminders()));
+    }
 
+    @Test
+    public void forgotPasswordRefusesAnUnknownEmail() throws Exception {
+        List<String> before = new ArrayList<>(StandinApp.server().passwordReminders());
         String unknown = "nobody-" + System.nanoTime() + "@standin.test";
-        screen = type(loginScreen(), R.id.email, unknown, R.id.next);
+        Activity screen = type(loginScreen(), R.id.email, unknown, R.id.next);
         step(screen).findViewById(R.id.forgot_password).performClick();
         screen = Screens.settle(screen);
         for (int i = 0; i < 40 && snackbar(screen) == null; i++) {
             Screens.idle(250);
         }
         assertEquals("No account uses " + unknown, snackbar(screen));
-        assertEquals(email, last(StandinApp.server().passwordReminders()));
+        assertEquals(before, StandinApp.server().passwordReminders());
     }
 
     private static String last(java.util.List<String> list) {

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.landano.R;
 import com.landano.Screens;
 import com.landano.data.PrefsHelper;
+import com.landano.ui.checkout.CheckoutTest;
 import com.landano.ui.support.FaqArticle;
 import com.landano.ui.support.MenuFeedbackActivity;
 import com.landano.ui.support.ReportAnIssueActivity;
@@ -210,6 +211,7 @@ public class HelpAndSupportTest {
 
     @Test
     public void chatOpensWithTheUserAndTheIssue() throws Exception {
+        long orderId = CheckoutTest.placeOrderForDemo();
         Activity home = signIn();
         ChatPreloadActivity.chatWithLastOrder(home, "Current order", "Order timing");
 
@@ -222,5 +224,15 @@ public class HelpAndSupportTest {
         assertTrue(tags.toString(), tags.contains("Subject: Order timing"));
         assertTrue(tags.toString(), tags.contains("User Email: " + StandinServer.DEMO_EMAIL));
         assertTrue(tags.toString(), tags.contains("Campus: Northfield University"));
+        // The last order: a Drip Coffee picked up at Library Cafe (shop 102).
+        assertTrue(tags.toString(), tags.contains("Order ID: " + orderId));
+        assertTrue(tags.toString(), tags.contains("Service Type: Pickup"));
+        assertTrue(tags.toString(), tags.contains("Merchant ID: 102"));
+        assertTrue(tags.toString(), tags.contains("Merchant Name: Library Cafe"));
+        assertTrue(tags.toString(), tags.contains("Merchant Phone Number: +15555550102"));
+        assertTrue(tags.toString(), tags.stream().anyMatch(tag -> tag.matches("Order Status: \\S.*")));
+        assertTrue(tags.toString(), tags.stream().anyMatch(
+                tag -> tag.matches("Creation Time Date/Time: \\d\\d/\\d\\d/\\d{4} \\d\\d:\\d\\d [AP]M")));
+        assertEquals(tags.toString(), 16, tags.size());
     }
 }
