@@ -44,10 +44,12 @@ final class OrderArea implements StandinServer.Area {
             "Portion too small"};
 
     private Store store;
+    private StandinServer server;
 
     @Override
     public void install(StandinServer server) {
         this.store = server.store;
+        this.server = server;
         server.replyHandler("order", this::order);
         server.handler("order_progress", (account, payload) -> withOrder(account, CommerceStore.id(payload, "order id"), this::progress));
         server.handler("order_status", (account, payload) -> withOrder(account, CommerceStore.id(payload, "order id"), this::status));
@@ -628,7 +630,8 @@ final class OrderArea implements StandinServer.Area {
             rating.addProperty("shop_name", info.shop.name);
             rating.addProperty("text", "How was your order from " + info.shop.name + "?");
             rating.addProperty("order_id", info.order.id);
-            rating.addProperty("image_url", "");
+            // Addressed on this server, which serves no images, so the app shows no thumbnail.
+            rating.addProperty("image_url", server.baseUrl() + "media/shops/" + info.shop.id + ".png");
             rating.addProperty("style", "stars");
             rating.add("reasons", reasons);
             return rating;

@@ -275,6 +275,15 @@ public final class StandinServer implements AutoCloseable {
         return store.addOrder(existing(email), shopId, serviceType, new BigDecimal("8.50"), 20).number;
     }
 
+    /** The shop has the order of that id ready now, as when its due time has come. */
+    public void orderReady(long orderId) {
+        Store.Order order = store.order(orderId);
+        if (order == null) {
+            throw new IllegalArgumentException("No order " + orderId);
+        }
+        order.status = Store.Order.READY;
+    }
+
     /** While set, main-data calls are refused (HTTP 503), as when the backend cannot answer them. */
     public void refuseMainData(boolean refuse) {
         mainDataRefused = refuse;
