@@ -174,6 +174,8 @@ final class CommerceStore {
         boolean creditGranted;
         boolean userInShop;
         boolean rated;
+        /** How much longer than the shop's usual delay this order takes (StandinServer.orderLate). */
+        long heldMs;
 
         OrderInfo(Store.Order order, Catalogs.Shop shop, Pricing pricing, BigDecimal tip, Paytool paytool,
                   BigDecimal charged, String comment, Long addressId, long outAt) {
@@ -198,7 +200,7 @@ final class CommerceStore {
 
         /** When the order is actually ready (pickup) or delivered: the promise plus the shop's delay. */
         long actualDueAt() {
-            return order.dueAt + shop.runningLateMinutes * 60_000L;
+            return order.dueAt + shop.runningLateMinutes * 60_000L + heldMs;
         }
 
         /** How long past its promised time an unfinished order is; 0 when it is not late. */

@@ -284,6 +284,18 @@ public final class StandinServer implements AutoCloseable {
         order.status = Store.Order.READY;
     }
 
+    /**
+     * The order of that id is minutes past the time it was promised for and not there yet: it
+     * comes ten minutes from now.
+     */
+    public void orderLate(long orderId, int minutes) {
+        synchronized (store) {
+            CommerceStore.OrderInfo info = store.commerce.order(store.order(orderId).account, orderId);
+            info.order.dueAt = System.currentTimeMillis() - minutes * 60_000L;
+            info.heldMs = (minutes + 10 - info.shop.runningLateMinutes) * 60_000L;
+        }
+    }
+
     /** While set, main-data calls are refused (HTTP 503), as when the backend cannot answer them. */
     public void refuseMainData(boolean refuse) {
         mainDataRefused = refuse;

@@ -113,7 +113,7 @@ final class Store {
         final BigDecimal total;
         final long placedAt;
         /** When the order is promised to be ready (pickup) or delivered. */
-        final long dueAt;
+        volatile long dueAt;
         volatile String status = RECEIVED;
 
         Order(long id, long number, Account account, long shopId, String serviceType,

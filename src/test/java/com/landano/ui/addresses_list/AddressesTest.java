@@ -125,6 +125,24 @@ public class AddressesTest {
         return Screens.settle(screen);
     }
 
+    /** Saves a suggested street address through the off-campus form the addresses screen opens. */
+    private static void addOffCampusAddress(Activity addresses) throws InterruptedException {
+        addresses.findViewById(R.id.add_off_campus_address).performClick();
+        Activity offCampus = Screens.settle(addresses);
+        assertEquals(AddOffCampusAddressActivity.class, offCampus.getClass());
+        type(offCampus, R.id.address_input_layout, "77 Massachusetts");
+        Screens.idle(1000);
+        row(offCampus, R.id.address_autocomplete, "77 Massachusetts Avenue").performClick();
+        type(offCampus, R.id.phone_input_layout, "6175550123");
+        submit(offCampus);
+        assertTrue(snackbar(offCampus), offCampus.isFinishing());
+    }
+
+    /** The signed-in user saves 77 Massachusetts Avenue, Cambridge, through the app's screens. */
+    public static void addOffCampusAddress() throws InterruptedException {
+        addOffCampusAddress(addressesScreen());
+    }
+
     private static Activity addressesScreen() throws InterruptedException {
         return Screens.settle(Robolectric.buildActivity(AddressesActivity.class,
                 AddressesActivity.intent(RuntimeEnvironment.getApplication())).setup().get());
@@ -153,15 +171,7 @@ public class AddressesTest {
         assertEquals(Activity.RESULT_OK, shadowOf(onCampus).getResultCode());
 
         // Off campus: a suggested street address.
-        addresses.findViewById(R.id.add_off_campus_address).performClick();
-        Activity offCampus = Screens.settle(addresses);
-        assertEquals(AddOffCampusAddressActivity.class, offCampus.getClass());
-        type(offCampus, R.id.address_input_layout, "77 Massachusetts");
-        Screens.idle(1000);
-        row(offCampus, R.id.address_autocomplete, "77 Massachusetts Avenue").performClick();
-        type(offCampus, R.id.phone_input_layout, "6175550123");
-        submit(offCampus);
-        assertTrue(snackbar(offCampus), offCampus.isFinishing());
+        addOffCampusAddress(addresses);
 
         List<Address> saved = serverAddresses();
         assertEquals(2, saved.size());

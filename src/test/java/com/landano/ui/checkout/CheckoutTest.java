@@ -70,9 +70,14 @@ public class CheckoutTest {
 
     /** Adds a Visa for the demo user through the app's call to the payment server; saved once. */
     private static void giveDemoACard() {
+        giveACard(StandinServer.DEMO_EMAIL);
+    }
+
+    /** Adds a Visa for the account of the email through the app's call to the payment server. */
+    public static void giveACard(String email) {
         PaymentServerResponseModel answer = new PaymentServerCallFactory(new OkHttpClient(),
                 new LoopbackEnvModule(StandinApp.server().baseUrl()).providePsEndpoint())
-                .addCreditCard(StandinServer.DEMO_EMAIL, "123", "4111 1111 1111 1111", 12, 30, "02139")
+                .addCreditCard(email, "123", "4111 1111 1111 1111", 12, 30, "02139")
                 .toBlocking().first();
         assertTrue(answer.reason(), answer.isSuccess() || "This card is already saved".equals(answer.reason()));
     }
@@ -119,7 +124,7 @@ public class CheckoutTest {
      * Places the order on screen: types the PIN when asked, orders again when the same cart was
      * just ordered, follows the progress to acceptance and returns the order's details screen.
      */
-    private static Activity submit(Activity checkout) throws InterruptedException {
+    public static Activity submit(Activity checkout) throws InterruptedException {
         checkout.findViewById(R.id.submit).performClick();
         Screens.idle(300);
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -1,0 +1,106 @@
+package com.landano.ui.order_details.status_delivery;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.landano.R;
+import com.landano.Screens;
+import com.landano.ui.addresses_list.AddressesTest;
+import com.landano.ui.checkout.CheckoutActivity;
+import com.landano.ui.checkout.CheckoutTest;
+import com.landano.ui.main.MainScreenTest;
+import com.landano.ui.order_details.OrderDetailsActivity;
+import com.landano.ui.prompts.container.PromptsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import landano.api.model.ServiceType;
+import standin.StandinApp;
+
+import static com.landano.ui.catalog.ShopMenuTest.find;
+import static com.landano.ui.catalog.ShopMenuTest.openShop;
+import static com.landano.ui.catalog.ShopMenuTest.snackbarText;
+import static com.landano.ui.catalog.ShopMenuTest.tap;
+import static com.landano.ui.catalog.ShopMenuTest.tapAndSettle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** A delivery order's status: its stage, asking the shop how it goes, a credit when it runs late. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StandinApp.class)
+public class DeliveryStatusTest {
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The message of the latest dialog; one with its own layout keeps it in R.id.message. */
+    private static String dialogMessage() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView message = dialog.findViewById(R.id.message);
+        return (message != null ? message : (TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** Clicks the request-status action, in the row below the stages. */
+    private static void requestStatus(Activity details) throws InterruptedException {
+        RecyclerView stages = details.findViewById(R.id.recycler);
+        stages.scrollToPosition(stages.getAdapter().getItemCount() - 1);
+        Screens.idle(300);
+        details.findViewById(R.id.request_status).performClick();
+        Screens.idle(1500);
+    }
+
+    @Test
+    public void aLateDeliveryIsAskedAboutAndEarnsACredit() throws Exception {
+        // A new user with a card and a saved address orders four lemonades from Campus Grill.
+        String email = MainScreenTest.newAccount();
+        MainScreenTest.signedInMain(email);
+        CheckoutTest.giveACard(email);
+        AddressesTest.addOffCampusAddress();
+        Activity catalog = tapAndSettle(openShop(101, ServiceType.DELIVERY), "Drinks");
+        for (int i = 0; i < 4; i++) {
+            tap(catalog, "Lemonade");
+        }
+        catalog.findViewById(R.id.fab).performClick();
+        PromptsActivity prompts = (PromptsActivity) Screens.settle(catalog);
+
+        // The shop asks first: cutlery needs an answer, allergies may be skipped.
+        prompts.findViewById(R.id.fab).performClick();
+        Screens.idle(300);
+        assertEquals(prompts.getString(R.string.prompts_error_mandatory), snackbarText(prompts));
+        tap(prompts, "No, thanks");
+        prompts.findViewById(R.id.fab).performClick();
+        Screens.idle(300);
+        assertNotNull(find(prompts.getWindow().getDecorView(), "Allergies"));
+        prompts.findViewById(R.id.fab).performClick();
+        Activity checkout = Screens.settle(prompts);
+        assertEquals(CheckoutActivity.class, checkout.getClass());
+        Activity details = CheckoutTest.submit(checkout);
+        Screens.idle(1500);
+
+        // Under way: the shop prepares it, and asked, it is on time.
+        assertEquals("Preparing", text(details, R.id.header_status));
+        requestStatus(details);
+        assertTrue(dialogMessage(), dialogMessage().contains("is on time and due at"));
+
+        // Twenty-five minutes late: the answer offers cancelling or a credit; the credit is granted.
+        long orderId = details.getIntent().getLongExtra("OrderDetailsActivity.orderId", -1L);
+        StandinApp.server().orderLate(orderId, 25);
+        details = Robolectric.buildActivity(OrderDetailsActivity.class, new Intent(details.getIntent())).setup().get();
+        Screens.idle(1500);
+        requestStatus(details);
+        assertTrue(dialogMessage(), dialogMessage().endsWith("min late. We're sorry!"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.get_credit).performClick();
+        Screens.idle(1500);
+        assertEquals(details.getString(R.string.got_credit_message), dialogMessage());
+    }
+}
