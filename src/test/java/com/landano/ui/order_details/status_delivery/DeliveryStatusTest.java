@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.widget.TextView;
 
 import com.landano.R;
@@ -33,8 +34,9 @@ import static com.landano.ui.catalog.ShopMenuTest.tapAndSettle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** A delivery order's status: its stage, asking the shop how it goes, a credit when it runs late. */
+/** A delivery order's status: its stage, asking how it goes, a credit when it runs late, calling the courier. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandinApp.class)
 public class DeliveryStatusTest {
@@ -60,7 +62,7 @@ public class DeliveryStatusTest {
     }
 
     @Test
-    public void aLateDeliveryIsAskedAboutAndEarnsACredit() throws Exception {
+    public void aLateDeliveryIsAskedAboutEarnsACreditAndItsCourierIsCalled() throws Exception {
         // A new user with a card and a saved address orders four lemonades from Campus Grill.
         String email = MainScreenTest.newAccount();
         MainScreenTest.signedInMain(email);
@@ -102,5 +104,16 @@ public class DeliveryStatusTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.get_credit).performClick();
         Screens.idle(1500);
         assertEquals(details.getString(R.string.got_credit_message), dialogMessage());
+
+        // On its way: the menu offers to call the courier, whose number the backend gives.
+        StandinApp.server().orderReady(orderId);
+        details = Robolectric.buildActivity(OrderDetailsActivity.class, new Intent(details.getIntent())).setup().get();
+        Screens.idle(1500);
+        assertTrue(((Toolbar) details.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_contact_courier).isVisible());
+        shadowOf(details).clickMenuItem(R.id.action_contact_courier_call);
+        Screens.idle(1500);
+        Intent dial = shadowOf(details).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:+15555550101", dial.getDataString());
     }
 }
