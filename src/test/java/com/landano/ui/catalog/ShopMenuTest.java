@@ -145,8 +145,13 @@ public class ShopMenuTest {
         return names;
     }
 
-    public static String snackbarText(Activity activity) {
+    /** The text of the snackbar on screen; waits up to ten seconds for the answer that shows one. */
+    public static String snackbarText(Activity activity) throws InterruptedException {
         TextView text = activity.getWindow().getDecorView().findViewById(R.id.snackbar_text);
+        for (int i = 0; i < 40 && text == null; i++) {
+            Screens.idle(250);
+            text = activity.getWindow().getDecorView().findViewById(R.id.snackbar_text);
+        }
         return text == null ? null : text.getText().toString();
     }
 

@@ -48,6 +48,7 @@ import standin.StandinApp;
 import standin.StandinServer;
 import timber.log.Timber;
 
+import static com.landano.ui.catalog.ShopMenuTest.snackbarText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -281,7 +282,7 @@ public class PaymentMethodsTest {
         number.setText("20000001");
         form.findViewById(R.id.next).performClick();
         Screens.idle(1500);
-        assertEquals("We couldn't find this card at Northfield OneCard", snackbar(form));
+        assertEquals("We couldn't find this card at Northfield OneCard", snackbarText(form));
         assertEquals(1, serverTenders().size());
     }
 
@@ -301,7 +302,7 @@ public class PaymentMethodsTest {
     private static String submitForRefusal(Activity form) throws InterruptedException {
         form.findViewById(R.id.submit).performClick();
         Screens.idle(1500);
-        String refusal = snackbar(form);
+        String refusal = snackbarText(form);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10));
         return refusal;
     }
