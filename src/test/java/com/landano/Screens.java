@@ -15,6 +15,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,6 +77,13 @@ public final class Screens {
             Thread.sleep(50);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Idles until done says so, for up to ten seconds (the backend's answer may take a while). */
+    public static void until(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 40 && !done.getAsBoolean(); i++) {
+            idle(250);
+        }
     }
 
     /** Draws the activity's window into target/screens/<name>.png and returns the file. */

@@ -79,7 +79,7 @@ public class ShopRatingTest {
         reasons.getChildAt(1).performClick();
         ((TextView) rating.findViewById(R.id.comment)).setText("Twenty minutes late");
         submit.performClick();
-        Screens.idle(1500);
+        Screens.until(rating::isFinishing);
         assertEquals("Rating submitted.", ShadowToast.getTextOfLatestToast());
         assertTrue(rating.isFinishing());
 

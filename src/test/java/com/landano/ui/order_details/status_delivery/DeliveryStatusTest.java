@@ -5,6 +5,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
+import android.view.View;
 import android.widget.TextView;
 
 import com.landano.R;
@@ -52,13 +54,24 @@ public class DeliveryStatusTest {
         return (message != null ? message : (TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
 
-    /** Clicks the request-status action, in the row below the stages. */
+    private static MenuItem contactCourier(Activity details) {
+        return ((Toolbar) details.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_contact_courier);
+    }
+
+    /** Clicks the view and waits for the dialog the backend's answer brings. */
+    private static void clickForDialog(View view) throws InterruptedException {
+        Dialog before = ShadowDialog.getLatestDialog();
+        view.performClick();
+        Screens.until(() -> ShadowDialog.getLatestDialog() != before);
+    }
+
+    /** Clicks the request-status action, in the row below the stages, once the status shows it. */
     private static void requestStatus(Activity details) throws InterruptedException {
         RecyclerView stages = details.findViewById(R.id.recycler);
+        Screens.until(() -> stages.getAdapter().getItemCount() > 0);
         stages.scrollToPosition(stages.getAdapter().getItemCount() - 1);
         Screens.idle(300);
-        details.findViewById(R.id.request_status).performClick();
-        Screens.idle(1500);
+        clickForDialog(details.findViewById(R.id.request_status));
     }
 
     @Test
@@ -87,7 +100,7 @@ public class DeliveryStatusTest {
         Activity checkout = Screens.settle(prompts);
         assertEquals(CheckoutActivity.class, checkout.getClass());
         Activity details = CheckoutTest.submit(checkout);
-        Screens.idle(1500);
+        Screens.until(() -> text(details, R.id.header_status).length() > 0);
 
         // Under way: the shop prepares it, and asked, it is on time.
         assertEquals("Preparing", text(details, R.id.header_status));
@@ -97,22 +110,20 @@ public class DeliveryStatusTest {
         // Twenty-five minutes late: the answer offers cancelling or a credit; the credit is granted.
         long orderId = details.getIntent().getLongExtra("OrderDetailsActivity.orderId", -1L);
         StandinApp.server().orderLate(orderId, 25);
-        details = Robolectric.buildActivity(OrderDetailsActivity.class, new Intent(details.getIntent())).setup().get();
-        Screens.idle(1500);
-        requestStatus(details);
+        Activity late = Robolectric.buildActivity(OrderDetailsActivity.class, new Intent(details.getIntent())).setup().get();
+        requestStatus(late);
         assertTrue(dialogMessage(), dialogMessage().endsWith("min late. We're sorry!"));
-        ShadowDialog.getLatestDialog().findViewById(R.id.get_credit).performClick();
-        Screens.idle(1500);
-        assertEquals(details.getString(R.string.got_credit_message), dialogMessage());
+        clickForDialog(ShadowDialog.getLatestDialog().findViewById(R.id.get_credit));
+        assertEquals(late.getString(R.string.got_credit_message), dialogMessage());
 
         // On its way: the menu offers to call the courier, whose number the backend gives.
         StandinApp.server().orderReady(orderId);
-        details = Robolectric.buildActivity(OrderDetailsActivity.class, new Intent(details.getIntent())).setup().get();
-        Screens.idle(1500);
-        assertTrue(((Toolbar) details.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_contact_courier).isVisible());
-        shadowOf(details).clickMenuItem(R.id.action_contact_courier_call);
-        Screens.idle(1500);
-        Intent dial = shadowOf(details).getNextStartedActivity();
+        Activity out = Robolectric.buildActivity(OrderDetailsActivity.class, new Intent(details.getIntent())).setup().get();
+        Screens.until(() -> contactCourier(out).isVisible());
+        assertTrue(contactCourier(out).isVisible());
+        shadowOf(out).clickMenuItem(R.id.action_contact_courier_call);
+        Screens.until(() -> shadowOf(out).peekNextStartedActivity() != null);
+        Intent dial = shadowOf(out).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:+15555550101", dial.getDataString());
     }
