@@ -1,28 +1,171 @@
 package com.landano;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.app.Instrumentation;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Bundle;
 import android.os.Looper;
+import android.support.design.widget.Snackbar;
+import android.support.design.widget.TextInputLayout;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.landano.data.PrefsHelper;
+
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Deque;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
+import landano.api.CallFactory;
+import landano.api.DefaultProcessors;
+import landano.api.Handler;
+import landano.api.LandanoResponse;
+import landano.api.PayloadGenerator;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import rx.functions.Action0;
+import rx.plugins.RxJavaHooks;
+import standin.StandinApp;
+import timber.log.Timber;
+
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Test helper: runs the app's background work to rest, follows started activities, saves screens. */
+/**
+ * Test helper: runs the app's background work to rest, follows started activities, signs in,
+ * reads what the screens show, saves screens, and ({@link #closedAfterEachTest()}) leaves nothing
+ * running once a test ends.
+ */
 public final class Screens {
 
+    /** The longest wait for the app's answer. */
+    private static final long PATIENCE_MS = 30_000;
+    /** Work scheduled this recently counts as under way until it runs (a delayed action stops counting). */
+    private static final long HANDOFF_MS = 500;
+    /** How long the app must stay quiet to count as done. */
+    private static final int QUIET_CHECKS = 6;
+
+    private static final Set<Work> SCHEDULED = ConcurrentHashMap.newKeySet();
+    private static final AtomicInteger RUNNING = new AtomicInteger();
+    private static int accounts;
+
     private Screens() {
+    }
+
+    /** An Rx action: under way from when it is scheduled until it has run. */
+    private static final class Work implements Action0 {
+        final Action0 action;
+        final long scheduledAt = System.currentTimeMillis();
+
+        Work(Action0 action) {
+            this.action = action;
+        }
+
+        @Override
+        public void call() {
+            SCHEDULED.remove(this);
+            RUNNING.incrementAndGet();
+            try {
+                action.call();
+            } finally {
+                RUNNING.decrementAndGet();
+            }
+        }
+    }
+
+    /**
+     * The rule every test class holds. Before a test: a fresh snackbar manager (the support library
+     * keeps one per process, and a snackbar an earlier test left shown would hold back every later
+     * one) and the app's Rx work counted for {@link #idle()}. After it: each screen the test opened
+     * is paused, stopped and destroyed, so that none keeps calling the stand-in.
+     */
+    public static TestRule closedAfterEachTest() {
+        return new ExternalResource() {
+            private final Map<Activity, Integer> opened = new LinkedHashMap<>();
+            private final Application.ActivityLifecycleCallbacks tracker = new Application.ActivityLifecycleCallbacks() {
+                @Override public void onActivityCreated(Activity activity, Bundle state) {
+                    opened.put(activity, 0);
+                }
+                @Override public void onActivityStarted(Activity activity) {
+                    opened.put(activity, 1);
+                }
+                @Override public void onActivityResumed(Activity activity) {
+                    opened.put(activity, 2);
+                }
+                @Override public void onActivityPaused(Activity activity) {
+                    opened.put(activity, 1);
+                }
+                @Override public void onActivityStopped(Activity activity) {
+                    opened.put(activity, 0);
+                }
+                @Override public void onActivitySaveInstanceState(Activity activity, Bundle state) {
+                }
+                @Override public void onActivityDestroyed(Activity activity) {
+                    opened.remove(activity);
+                }
+            };
+
+            @Override
+            protected void before() throws Throwable {
+                Field manager = Class.forName("android.support.design.widget.SnackbarManager")
+                        .getDeclaredField("snackbarManager");
+                manager.setAccessible(true);
+                manager.set(null, null);
+                SCHEDULED.clear();
+                RxJavaHooks.setOnScheduleAction(action -> {
+                    Work work = new Work(action);
+                    SCHEDULED.add(work);
+                    return work;
+                });
+                RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(tracker);
+            }
+
+            @Override
+            protected void after() {
+                Instrumentation instrumentation = ShadowInstrumentation.getInstrumentation();
+                List<Activity> screens = new ArrayList<>(opened.keySet());
+                Collections.reverse(screens);
+                for (Activity screen : screens) {
+                    if (opened.get(screen) == 2) {
+                        instrumentation.callActivityOnPause(screen);
+                    }
+                    if (opened.get(screen) == 1) {
+                        instrumentation.callActivityOnStop(screen);
+                    }
+                    screen.finish();
+                    instrumentation.callActivityOnDestroy(screen);
+                }
+                shadowOf(Looper.getMainLooper()).idle();
+                RuntimeEnvironment.getApplication().unregisterActivityLifecycleCallbacks(tracker);
+            }
+        };
     }
 
     /**
@@ -37,7 +180,7 @@ public final class Screens {
         requests.push(activity.getIntent());
         for (int round = 0; round < 12; round++) {
             Activity current = screens.peek();
-            idle(1500);
+            idle();
             ShadowActivity.IntentForResult next = shadowOf(current).getNextStartedActivityForResult();
             while (next != null && next.intent.getComponent() == null) {
                 // An intent for another app (a browser, the system settings) leaves this screen on top.
@@ -69,21 +212,123 @@ public final class Screens {
         return screens.peek();
     }
 
-    /** Lets Rx's io threads answer and runs what they post to the main thread. */
-    public static void idle(long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
+    /**
+     * Runs what the app posts to the main thread until it is done: no Rx work running or just
+     * handed on, and nothing due on the main looper, for a while in a row.
+     */
+    public static void idle() throws InterruptedException {
+        long end = System.currentTimeMillis() + PATIENCE_MS;
+        for (int quiet = 0; quiet < QUIET_CHECKS && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
+            long now = System.currentTimeMillis();
+            SCHEDULED.removeIf(work -> now - work.scheduledAt > HANDOFF_MS);
+            boolean busy = RUNNING.get() > 0 || !SCHEDULED.isEmpty() || !shadowOf(Looper.getMainLooper()).isIdle();
+            quiet = busy ? 0 : quiet + 1;
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Idles until done says so, for up to ten seconds (the backend's answer may take a while). */
+    /** Runs the app's work until done says so (the answer it waits for), for up to half a minute. */
     public static void until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 40 && !done.getAsBoolean(); i++) {
-            idle(250);
+        long end = System.currentTimeMillis() + PATIENCE_MS;
+        shadowOf(Looper.getMainLooper()).idle();
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** The device grants location and knows where it is. */
+    public static void deviceAt(double latitude, double longitude) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(latitude);
+        here.setLongitude(longitude);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(locationManager).simulateLocation(here);
+    }
+
+    /** The device grants location and is beside the stand-in's first campus, as MainActivity needs. */
+    public static void deviceAtCampus() {
+        deviceAt(42.3601, -71.0942);
+    }
+
+    public static PrefsHelper prefs() {
+        return new PrefsHelper(RuntimeEnvironment.getApplication()
+                .getSharedPreferences("landano", Context.MODE_PRIVATE));
+    }
+
+    /** Opens the manifest's launcher activity as a user does; returns the screen it settles on. */
+    public static Activity launch() throws InterruptedException {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        try {
+            return settle(Robolectric.buildActivity(
+                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
+                    .setup().get());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Signs the account in the way the app does on start with saved credentials, the device at campus. */
+    public static Activity signIn(String email, String password) throws InterruptedException {
+        deviceAtCampus();
+        prefs().saveCredentials(email, password).commit();
+        Activity shown = launch();
+        assertNotNull(prefs().accessToken());
+        return shown;
+    }
+
+    /** A new account of the stand-in, signed in through the app's own start; returns its email. */
+    public static String signInNewAccount() throws InterruptedException {
+        String email = "user" + (++accounts) + "-" + System.nanoTime() + "@standin.test";
+        StandinApp.server().addAccount(email, "secret-pass-1", "Pat Phone");
+        signIn(email, "secret-pass-1");
+        return email;
+    }
+
+    /** A call of the app's API library for the signed-in user, answered by the stand-in. */
+    public static LandanoResponse call(Handler handler, PayloadGenerator generator) {
+        String token = prefs().accessToken();
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> chain.proceed(
+                chain.request().newBuilder().addHeader("Authorization", "Bearer " + token).build())).build();
+        return CallFactory.builder()
+                .setBaseUrl(HttpUrl.parse(StandinApp.server().baseUrl()))
+                .setProcessors(DefaultProcessors.map())
+                .setClient(client)
+                .setTimber(new Timber.DebugTree())
+                .build()
+                .newCall().requestHandler(handler, generator).buildStream()
+                .toBlocking().single();
+    }
+
+    /**
+     * The text of the snackbar the app shows; waits for it. The snackbar is then taken off the
+     * screen, as a user swipes it away, so that the next one can show.
+     */
+    public static String snackbar(Activity screen) throws InterruptedException {
+        until(() -> screen.getWindow().getDecorView().findViewById(android.support.design.R.id.snackbar_text) != null);
+        TextView text = screen.getWindow().getDecorView().findViewById(android.support.design.R.id.snackbar_text);
+        if (text == null) {
+            return null;
+        }
+        View bar = text;
+        while (!(bar instanceof Snackbar.SnackbarLayout)) {
+            bar = (View) bar.getParent();
+        }
+        ((ViewGroup) bar.getParent()).removeView(bar);
+        idle();
+        return text.getText().toString();
+    }
+
+    /** Types text into the field of a TextInputLayout. */
+    public static void type(Activity screen, int inputLayoutId, String text) {
+        ((TextInputLayout) screen.findViewById(inputLayoutId)).getEditText().setText(text);
     }
 
     /** Draws the activity's window into target/screens/<name>.png and returns the file. */

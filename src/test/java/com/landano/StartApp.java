@@ -3,7 +3,9 @@ package com.landano;
 import android.app.Activity;
 import android.content.Intent;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +27,9 @@ import standin.StandinApp;
 @Config(application = StandinApp.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
+
+    @Rule
+    public final TestRule closed = Screens.closedAfterEachTest();
 
     @Test
     public void start() throws Exception {

@@ -165,8 +165,7 @@ public class ReportAnIssueActivity extends BaseReportActivity {
   }
 
   private String getOrderId() {
-    // String.valueOf on a missing extra yields the text "null", never a null reference.
-    return String.valueOf(getIntent().getStringExtra(ORDER_ID_EXTRA));
+    return getIntent().getStringExtra(ORDER_ID_EXTRA);
   }
 
   private Shop getShop() {

@@ -1,23 +1,20 @@
 package com.landano.components.gcm;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Bundle;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.landano.Screens;
-import com.landano.data.PrefsHelper;
 import com.landano.ui.main.MainActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -40,36 +37,21 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(application = StandinApp.class)
 public class PushNotificationsTest {
 
+    @Rule
+    public final TestRule closed = Screens.closedAfterEachTest();
+
     private static int accounts;
 
     /** Signs a fresh account in the way a returning user starts the app: saved credentials, launcher. */
     private static String signIn() throws Exception {
         String email = "push" + (++accounts) + "-" + System.nanoTime() + "@standin.test";
         StandinApp.server().addAccount(email, "push-password-1", "Pia Push");
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(42.3601);
-        here.setLongitude(-71.0942);
-        here.setTime(System.currentTimeMillis());
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(locationManager).simulateLocation(here);
-        new PrefsHelper(app.getSharedPreferences("landano", Context.MODE_PRIVATE))
-                .saveCredentials(email, "push-password-1").commit();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity shown = Screens.settle(Robolectric.buildActivity(
-                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch)
-                .setup().get());
-        // The first login in a fresh JVM can outlast a settling round or two.
-        for (int round = 0; round < 5 && !(shown instanceof MainActivity); round++) {
-            shown = Screens.settle(shown);
-        }
+        Activity shown = Screens.signIn(email, "push-password-1");
         assertEquals(MainActivity.class, shown.getClass());
         // Back from the location screen the main screen resumes, and its presenter takes it again.
         ShadowInstrumentation.getInstrumentation().callActivityOnPause(shown);
         ShadowInstrumentation.getInstrumentation().callActivityOnResume(shown);
-        Screens.idle(1500);
+        Screens.idle();
         return email;
     }
 
@@ -80,7 +62,7 @@ public class PushNotificationsTest {
             service.withIntent(intents[i]).startCommand(0, i + 1);
         }
         service.destroy();
-        Screens.idle(1000);
+        Screens.idle();
     }
 
     private static Intent message(String title, String body, String... data) {

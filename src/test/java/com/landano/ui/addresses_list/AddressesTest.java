@@ -2,8 +2,6 @@ package com.landano.ui.addresses_list;
 
 import android.app.Activity;
 import android.support.v7.app.AlertDialog;
-import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.support.design.widget.TextInputLayout;
 import android.support.v7.widget.RecyclerView;
@@ -12,13 +10,14 @@ import android.widget.TextView;
 
 import com.landano.R;
 import com.landano.Screens;
-import com.landano.data.PrefsHelper;
 import com.landano.ui.add_off_campus_address.AddOffCampusAddressActivity;
 import com.landano.ui.add_on_campus_address.AddOnCampusAddressActivity;
 import com.landano.ui.explore.ExploreActivity;
 
 import org.json.JSONException;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -29,18 +28,12 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import landano.api.CallFactory;
-import landano.api.DefaultProcessors;
 import landano.api.Handler;
 import landano.api.model.Address;
 import landano.api.processors.AddressesKeyValueProcessor;
-import okhttp3.HttpUrl;
-import okhttp3.OkHttpClient;
 import standin.StandinApp;
-import timber.log.Timber;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -51,43 +44,13 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(application = StandinApp.class)
 public class AddressesTest {
 
+    @Rule
+    public final TestRule closed = Screens.closedAfterEachTest();
+
     private static int accounts;
-
-    /** A new account, signed in through the app's own start. */
-    private static void signIn() throws InterruptedException {
-        String email = "addresses" + (++accounts) + "-" + System.nanoTime() + "@standin.test";
-        StandinApp.server().addAccount(email, "secret-pass-1", "Ada Address");
-        Application app = RuntimeEnvironment.getApplication();
-        prefs().saveCredentials(email, "secret-pass-1").commit();
-        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        try {
-            Screens.settle(Robolectric.buildActivity(
-                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
-                    .setup().get());
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
-        assertNotNull(prefs().accessToken());
-    }
-
-    private static PrefsHelper prefs() {
-        return new PrefsHelper(RuntimeEnvironment.getApplication()
-                .getSharedPreferences("landano", Context.MODE_PRIVATE));
-    }
-
     /** The signed-in user's addresses as the stand-in holds them. */
     private static List<Address> serverAddresses() {
-        String token = prefs().accessToken();
-        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> chain.proceed(
-                chain.request().newBuilder().addHeader("Authorization", "Bearer " + token).build())).build();
-        return CallFactory.builder()
-                .setBaseUrl(HttpUrl.parse(StandinApp.server().baseUrl()))
-                .setProcessors(DefaultProcessors.map())
-                .setClient(client)
-                .setTimber(new Timber.DebugTree())
-                .build()
-                .newCall().requestHandler(Handler.ADDRESSES).buildStream()
-                .toBlocking().single().item(Handler.ADDRESSES);
+        return Screens.call(Handler.ADDRESSES, null).item(Handler.ADDRESSES);
     }
 
     /** The rows a list shows, laid out first. */
@@ -106,18 +69,9 @@ public class AddressesTest {
         return ((RecyclerView) screen.findViewById(recyclerId)).getChildAt(index);
     }
 
-    private static void type(Activity screen, int inputLayoutId, String text) {
-        ((TextInputLayout) screen.findViewById(inputLayoutId)).getEditText().setText(text);
-    }
-
     private static String error(Activity screen, int inputLayoutId) {
         CharSequence error = ((TextInputLayout) screen.findViewById(inputLayoutId)).getError();
         return error == null ? null : error.toString();
-    }
-
-    private static String snackbar(Activity screen) {
-        TextView text = screen.findViewById(android.support.design.R.id.snackbar_text);
-        return text == null ? null : text.getText().toString();
     }
 
     private static Activity submit(Activity screen) throws InterruptedException {
@@ -130,12 +84,12 @@ public class AddressesTest {
         addresses.findViewById(R.id.add_off_campus_address).performClick();
         Activity offCampus = Screens.settle(addresses);
         assertEquals(AddOffCampusAddressActivity.class, offCampus.getClass());
-        type(offCampus, R.id.address_input_layout, "77 Massachusetts");
-        Screens.idle(1000);
+        Screens.type(offCampus, R.id.address_input_layout, "77 Massachusetts");
+        Screens.idle();
         row(offCampus, R.id.address_autocomplete, "77 Massachusetts Avenue").performClick();
-        type(offCampus, R.id.phone_input_layout, "6175550123");
+        Screens.type(offCampus, R.id.phone_input_layout, "6175550123");
         submit(offCampus);
-        assertTrue(snackbar(offCampus), offCampus.isFinishing());
+        assertTrue(offCampus.isFinishing());
     }
 
     /** The signed-in user saves 77 Massachusetts Avenue, Cambridge, through the app's screens. */
@@ -150,7 +104,7 @@ public class AddressesTest {
 
     @Test
     public void userAddsAddressesOnAndOffCampusDeletesOneAndSearches() throws Exception {
-        signIn();
+        Screens.signInNewAccount();
         Activity addresses = addressesScreen();
         assertEquals(View.VISIBLE, addresses.findViewById(R.id.empty).getVisibility());
 
@@ -158,16 +112,16 @@ public class AddressesTest {
         addresses.findViewById(R.id.add_on_campus_address).performClick();
         Activity onCampus = Screens.settle(addresses);
         assertEquals(AddOnCampusAddressActivity.class, onCampus.getClass());
-        type(onCampus, R.id.campus_input_layout, "North");
-        Screens.idle(500);
+        Screens.type(onCampus, R.id.campus_input_layout, "North");
+        Screens.idle();
         row(onCampus, R.id.campus_autocomplete, "Northfield University").performClick();
-        Screens.idle(1500);
+        Screens.idle();
         row(onCampus, R.id.building_autocomplete, "Adams Hall").performClick();
-        type(onCampus, R.id.room_input_layout, "214");
-        type(onCampus, R.id.phone_input_layout, "6175550123");
-        type(onCampus, R.id.label_input_layout, "Dorm");
+        Screens.type(onCampus, R.id.room_input_layout, "214");
+        Screens.type(onCampus, R.id.phone_input_layout, "6175550123");
+        Screens.type(onCampus, R.id.label_input_layout, "Dorm");
         submit(onCampus);
-        assertTrue(snackbar(onCampus), onCampus.isFinishing());
+        assertTrue(onCampus.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(onCampus).getResultCode());
 
         // Off campus: a suggested street address.
@@ -192,28 +146,28 @@ public class AddressesTest {
         Activity explore = Screens.settle(Robolectric.buildActivity(ExploreActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ExploreActivity.class)).setup().get());
         ((TextView) explore.findViewById(R.id.search)).setText("Massachusetts");
-        Screens.idle(2000);
+        Screens.idle();
         assertEquals(View.VISIBLE, explore.findViewById(R.id.results).getVisibility());
         assertTrue(rows(explore, R.id.results).toString(), rows(explore, R.id.results).size() > 0);
     }
 
     @Test
     public void offCampusFormRefusesAMissingAddressOrPhone() throws Exception {
-        signIn();
+        Screens.signInNewAccount();
         Activity offCampus = Screens.settle(Robolectric.buildActivity(AddOffCampusAddressActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AddOffCampusAddressActivity.class)).setup().get());
         String selectAddress = offCampus.getString(R.string.add_off_campus_address_error_select_address);
 
-        type(offCampus, R.id.address_input_layout, "77 Massachusetts Avenue");
+        Screens.type(offCampus, R.id.address_input_layout, "77 Massachusetts Avenue");
         submit(offCampus);
         assertEquals(selectAddress, error(offCampus, R.id.address_input_layout));
 
-        Screens.idle(1000);
+        Screens.idle();
         row(offCampus, R.id.address_autocomplete, "77 Massachusetts Avenue").performClick();
-        type(offCampus, R.id.phone_input_layout, "");
+        Screens.type(offCampus, R.id.phone_input_layout, "");
         submit(offCampus);
         assertEquals(offCampus.getString(R.string.error_field_required), error(offCampus, R.id.phone_input_layout));
-        type(offCampus, R.id.phone_input_layout, "617");
+        Screens.type(offCampus, R.id.phone_input_layout, "617");
         submit(offCampus);
         assertEquals(offCampus.getString(R.string.error_invalid_phone), error(offCampus, R.id.phone_input_layout));
         assertTrue(serverAddresses().isEmpty());
@@ -221,22 +175,22 @@ public class AddressesTest {
 
     @Test
     public void onCampusFormNeedsCampusBuildingRoomAndPhone() throws Exception {
-        signIn();
+        Screens.signInNewAccount();
         Activity onCampus = Screens.settle(Robolectric.buildActivity(AddOnCampusAddressActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AddOnCampusAddressActivity.class)).setup().get());
 
         submit(onCampus);
         assertEquals(onCampus.getString(R.string.add_address_error_select_campus),
                 error(onCampus, R.id.campus_input_layout));
-        type(onCampus, R.id.campus_input_layout, "North");
-        Screens.idle(500);
+        Screens.type(onCampus, R.id.campus_input_layout, "North");
+        Screens.idle();
         row(onCampus, R.id.campus_autocomplete, "Northfield University").performClick();
-        Screens.idle(1500);
+        Screens.idle();
         submit(onCampus);
         assertEquals(onCampus.getString(R.string.add_address_error_select_location),
                 error(onCampus, R.id.building_input_layout));
         row(onCampus, R.id.building_autocomplete, "Baker House").performClick();
-        type(onCampus, R.id.phone_input_layout, "");
+        Screens.type(onCampus, R.id.phone_input_layout, "");
         submit(onCampus);
         assertEquals(onCampus.getString(R.string.error_field_required), error(onCampus, R.id.room_input_layout));
         assertEquals(onCampus.getString(R.string.error_field_required), error(onCampus, R.id.phone_input_layout));

@@ -1,12 +1,7 @@
 package com.landano.ui.catalog;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Instrumentation;
-import android.content.Context;
-import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.support.design.widget.FloatingActionButton;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +10,6 @@ import android.widget.TextView;
 
 import com.landano.R;
 import com.landano.Screens;
-import com.landano.data.PrefsHelper;
 import com.landano.ui.catalog.modifiers.ModifiersActivity;
 import com.landano.ui.main.MainActivity;
 import com.landano.ui.shop_detail.ShopDetailActivity;
@@ -24,7 +18,9 @@ import com.landano.ui.unavailable_shop.UnavailableShopActivity;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -48,32 +44,18 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(application = StandinApp.class)
 public class ShopMenuTest {
 
+    @Rule
+    public final TestRule closed = Screens.closedAfterEachTest();
+
     /** Signs the demo user in the way the app does on start with saved credentials. */
     public static void signIn() throws InterruptedException {
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(42.3601);
-        here.setLongitude(-71.0942);
-        here.setTime(System.currentTimeMillis());
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(locationManager).simulateLocation(here);
-        new PrefsHelper(app.getSharedPreferences("landano", Context.MODE_PRIVATE))
-                .saveCredentials(StandinServer.DEMO_EMAIL, StandinServer.DEMO_PASSWORD).commit();
-        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        try {
-            assertEquals(MainActivity.class, Screens.settle(Robolectric.buildActivity(
-                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
-                    .setup().get()).getClass());
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
+        assertEquals(MainActivity.class, Screens.signIn(StandinServer.DEMO_EMAIL, StandinServer.DEMO_PASSWORD)
+                .getClass());
         // Started activities are recorded app-wide: what the start screens still started is not
         // the shop's doing.
-        Screens.idle(500);
+        Screens.idle();
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            Screens.idle(50);
+            Screens.idle();
         }
     }
 
@@ -109,7 +91,7 @@ public class ShopMenuTest {
             view = (View) view.getParent();
         }
         view.performClick();
-        Screens.idle(200);
+        Screens.idle();
     }
 
     public static View find(View view, String text) {
@@ -145,19 +127,10 @@ public class ShopMenuTest {
         return names;
     }
 
-    /** The text of the snackbar on screen; waits up to ten seconds for the answer that shows one. */
-    public static String snackbarText(Activity activity) throws InterruptedException {
-        TextView text = activity.getWindow().getDecorView().findViewById(R.id.snackbar_text);
-        for (int i = 0; i < 40 && text == null; i++) {
-            Screens.idle(250);
-            text = activity.getWindow().getDecorView().findViewById(R.id.snackbar_text);
-        }
-        return text == null ? null : text.getText().toString();
-    }
 
     static void next(Activity modifiers) throws InterruptedException {
         modifiers.findViewById(R.id.fab).performClick();
-        Screens.idle(300);
+        Screens.idle();
     }
 
     @Test
@@ -183,8 +156,8 @@ public class ShopMenuTest {
         shadowOf(catalog).receiveResult(modifiers.getIntent(), shadowOf(modifiers).getResultCode(),
                 shadowOf(modifiers).getResultIntent());
         instrumentation.callActivityOnResume(catalog);
-        Screens.idle(500);
-        assertEquals("Classic Burger added to your cart", snackbarText(catalog));
+        Screens.idle();
+        assertEquals("Classic Burger added to your cart", Screens.snackbar(catalog));
         assertTrue(((FloatingActionButton) catalog.findViewById(R.id.fab)).isShown());
     }
 
@@ -195,7 +168,7 @@ public class ShopMenuTest {
         // "Choose a side": min 1, max 1 — nothing chosen keeps the group open with the rule's text.
         next(modifiers);
         assertEquals("Choose a side", ((TextView) modifiers.findViewById(R.id.group_title)).getText().toString());
-        assertEquals("Please choose exactly 1 option", snackbarText(modifiers));
+        assertEquals("Please choose exactly 1 option", Screens.snackbar(modifiers));
         // One side at a time: a second pick replaces the first.
         tap(modifiers, "Fries");
         tap(modifiers, "Side salad");

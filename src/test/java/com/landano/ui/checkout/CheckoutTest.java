@@ -18,13 +18,14 @@ import com.landano.ui.pin_code.PinCodeInputDialog;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 
 import java.time.Duration;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -39,7 +40,6 @@ import standin.StandinServer;
 
 import static com.landano.ui.catalog.ShopMenuTest.openShop;
 import static com.landano.ui.catalog.ShopMenuTest.signIn;
-import static com.landano.ui.catalog.ShopMenuTest.snackbarText;
 import static com.landano.ui.catalog.ShopMenuTest.tap;
 import static com.landano.ui.catalog.ShopMenuTest.tapAndSettle;
 import static org.junit.Assert.assertEquals;
@@ -51,6 +51,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandinApp.class)
 public class CheckoutTest {
+
+    @Rule
+    public final TestRule closed = Screens.closedAfterEachTest();
 
     /** The PIN the demo account gets here before it orders. */
     private static final String DEMO_PIN = "2468";
@@ -95,7 +98,7 @@ public class CheckoutTest {
         dialog.show();
         type(dialog, DEMO_PIN);
         type(dialog, DEMO_PIN);
-        Screens.idle(1500);
+        Screens.idle();
         assertTrue(String.valueOf(((TextView) dialog.findViewById(R.id.action_button)).getText()), dismissed[0]);
         signIn();
         return checkoutWithDripCoffee();
@@ -126,12 +129,12 @@ public class CheckoutTest {
      */
     public static Activity submit(Activity checkout) throws InterruptedException {
         checkout.findViewById(R.id.submit).performClick();
-        Screens.idle(300);
+        Screens.idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog instanceof PinCodeInputDialog && dialog.isShowing()) {
             type(dialog, DEMO_PIN);
         }
-        Screens.idle(1000);
+        Screens.idle();
         dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing() && dialog.findViewById(R.id.another_order) != null) {
             dialog.findViewById(R.id.another_order).performClick();
@@ -140,7 +143,7 @@ public class CheckoutTest {
         assertEquals(OrderProgressActivity.class, progress.getClass());
         Intent details = null;
         for (int i = 0; i < 40 && details == null; i++) {
-            Screens.idle(250);
+            Screens.idle();
             // The screen moves on a while after the shop accepted: let the main clock run.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
             for (ShadowActivity.IntentForResult started = shadowOf(progress).getNextStartedActivityForResult();
@@ -177,20 +180,20 @@ public class CheckoutTest {
 
         // A wrong PIN: the stand-in's refusal is shown and checkout stays.
         checkout.findViewById(R.id.submit).performClick();
-        Screens.idle(300);
+        Screens.idle();
         type(ShadowDialog.getLatestDialog(), "0000");
-        Screens.idle(1500);
+        Screens.idle();
         assertEquals("The PIN is not correct", dialogMessage());
         ShadowDialog.getLatestDialog().dismiss();
 
         // A forgotten PIN is reset by the stand-in.
         checkout.findViewById(R.id.submit).performClick();
-        Screens.idle(300);
+        Screens.idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.action_button).performClick();
-        Screens.idle(300);
+        Screens.idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        Screens.idle(1500);
-        assertEquals(checkout.getString(R.string.forgot_pin_success), snackbarText(checkout));
+        Screens.idle();
+        assertEquals(checkout.getString(R.string.forgot_pin_success), Screens.snackbar(checkout));
         assertEquals(CheckoutActivity.class, Screens.settle(checkout).getClass());
     }
 
@@ -206,13 +209,13 @@ public class CheckoutTest {
         AlertDialog tipDialog = (AlertDialog) ShadowDialog.getLatestDialog();
         tipDialog.getListView().performItemClick(tipDialog.getListView().getChildAt(1), 1, 1);
         tipDialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        Screens.idle(300);
+        Screens.idle();
         assertEquals(Activity.RESULT_OK, shadowOf(tips).getResultCode());
         Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
         instrumentation.callActivityOnPause(checkout);
         shadowOf(checkout).receiveResult(tips.getIntent(), shadowOf(tips).getResultCode(), shadowOf(tips).getResultIntent());
         instrumentation.callActivityOnResume(checkout);
-        Screens.idle(500);
+        Screens.idle();
         assertEquals("$0.50", text(checkout, R.id.tip_button));
         assertEquals("Place order • $2.73", text(checkout, R.id.submit));
 

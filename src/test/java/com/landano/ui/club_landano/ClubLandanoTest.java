@@ -8,7 +8,9 @@ import android.widget.TextView;
 import com.landano.R;
 import com.landano.Screens;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -28,7 +30,6 @@ import okhttp3.OkHttpClient;
 import standin.StandinApp;
 
 import static com.landano.ui.phone_verification.PhoneVerificationTest.serverUserInfoJson;
-import static com.landano.ui.phone_verification.PhoneVerificationTest.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -38,6 +39,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandinApp.class)
 public class ClubLandanoTest {
+
+    @Rule
+    public final TestRule closed = Screens.closedAfterEachTest();
 
     /** Saves a credit card for the user through the app's own payment server call. */
     private static void addCard(String email) {
@@ -53,7 +57,7 @@ public class ClubLandanoTest {
         ClubLandanoActivity.start(main);
         ActivityController<ClubLandanoActivity> club = Robolectric.buildActivity(ClubLandanoActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup();
-        Screens.idle(1500);
+        Screens.idle();
         return club;
     }
 
@@ -65,7 +69,7 @@ public class ClubLandanoTest {
         Activity chooser = Robolectric.buildActivity(
                 Class.forName(request.intent.getComponent().getClassName()).asSubclass(Activity.class),
                 request.intent).setup().get();
-        Screens.idle(1500);
+        Screens.idle();
         RecyclerView tenders = chooser.findViewById(R.id.recycler);
         tenders.measure(0, 0);
         tenders.layout(0, 0, 480, 800);
@@ -74,7 +78,7 @@ public class ClubLandanoTest {
         shadowOf(club.get()).receiveResult(request.intent, shadowOf(chooser).getResultCode(),
                 shadowOf(chooser).getResultIntent());
         club.restart().resume();
-        Screens.idle(1500);
+        Screens.idle();
     }
 
     private static String text(Activity screen, int id) {
@@ -85,14 +89,9 @@ public class ClubLandanoTest {
         return String.valueOf(((TextView) view.findViewById(id)).getText());
     }
 
-    private static String snackbar(Activity screen) {
-        TextView text = screen.findViewById(android.support.design.R.id.snackbar_text);
-        return text == null ? null : text.getText().toString();
-    }
-
     @Test
     public void userWithACardJoinsTheClubAndCancels() throws Exception {
-        addCard(signIn());
+        addCard(Screens.signInNewAccount());
         ActivityController<ClubLandanoActivity> club = openClub();
         ClubLandanoActivity screen = club.get();
         assertEquals("Club Plus", text(screen, R.id.title));
@@ -101,7 +100,7 @@ public class ClubLandanoTest {
         pickFirstTender(club);
         assertTrue(text(screen, R.id.tender_title).startsWith("Visa"));
         screen.findViewById(R.id.in_button).performClick();
-        Screens.idle(1500);
+        Screens.idle();
         DateTimeFormatter date = DateTimeFormatter.ofPattern(ClubLandanoActivity.DATE_FORMAT);
         LocalDate nextBilling = LocalDate.now().plusMonths(1);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.has_subscription).getVisibility());
@@ -115,13 +114,13 @@ public class ClubLandanoTest {
         View leave = screen.findViewById(R.id.has_subscription_button);
         assertEquals(screen.getString(R.string.club_landano_button_leave), text(leave, R.id.title));
         leave.performClick();
-        Screens.idle(1500);
+        Screens.idle();
         assertEquals("Your membership is valid until " + date.format(nextBilling.minusDays(1)),
                 text(screen, R.id.has_subscription_text));
         assertTrue(serverUserInfoJson().contains("\"is_recurrence\":false"));
         assertEquals(screen.getString(R.string.club_landano_button_rejoin_text), text(leave, R.id.title));
         leave.performClick();
-        Screens.idle(1500);
+        Screens.idle();
         assertEquals("You are a member. Next billing date: " + date.format(nextBilling),
                 text(screen, R.id.has_subscription_text));
         assertTrue(serverUserInfoJson().contains("\"is_recurrence\":true"));
@@ -130,13 +129,13 @@ public class ClubLandanoTest {
     /** No card: nothing to pay with, the join is refused on the screen and nothing is held; the menu opens the terms. */
     @Test
     public void userWithoutACardCannotJoinAndReadsTheTerms() throws Exception {
-        signIn();
+        Screens.signInNewAccount();
         ActivityController<ClubLandanoActivity> club = openClub();
         ClubLandanoActivity screen = club.get();
         assertEquals(screen.getString(R.string.club_landano_not_tender_available), text(screen, R.id.tender_title));
         screen.findViewById(R.id.in_button).performClick();
-        Screens.idle(300);
-        assertEquals(screen.getString(R.string.club_landano_error_tender_not_selected), snackbar(screen));
+        Screens.idle();
+        assertEquals(screen.getString(R.string.club_landano_error_tender_not_selected), Screens.snackbar(screen));
         assertFalse(serverUserInfoJson().contains("\"subscription\""));
 
         screen.onOptionsItemSelected(new RoboMenuItem(R.id.action_terms_of_service));

@@ -1,22 +1,19 @@
 package com.landano.ui.configuration;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
-import android.location.Location;
-import android.location.LocationManager;
 import android.net.Uri;
 
 import com.landano.LandanoApp;
 import com.landano.Screens;
-import com.landano.data.PrefsHelper;
 import com.landano.ui.club_landano.ClubLandanoActivity;
 import com.landano.ui.main.MainActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -39,31 +36,14 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(application = StandinApp.class)
 public class DeepLinksTest {
 
-    private static PrefsHelper prefs() {
-        return new PrefsHelper(RuntimeEnvironment.getApplication()
-                .getSharedPreferences("landano", Context.MODE_PRIVATE));
-    }
+    @Rule
+    public final TestRule closed = Screens.closedAfterEachTest();
 
     /** A fresh account signed in the way a returning user starts the app; leaves its session saved. */
     private static void signIn() throws Exception {
         String email = "links-" + System.nanoTime() + "@standin.test";
         StandinApp.server().addAccount(email, "links-password-1", "Lee Links");
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(42.3601);
-        here.setLongitude(-71.0942);
-        here.setTime(System.currentTimeMillis());
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(locationManager).simulateLocation(here);
-        prefs().saveCredentials(email, "links-password-1").commit();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity shown = Screens.settle(Robolectric.buildActivity(ConfigurationActivity.class, launch).setup().get());
-        // The first login in a fresh JVM can outlast a settling round or two.
-        for (int round = 0; round < 5 && !(shown instanceof MainActivity); round++) {
-            shown = Screens.settle(shown);
-        }
+        Activity shown = Screens.signIn(email, "links-password-1");
         assertEquals(MainActivity.class, shown.getClass());
         // What the start left queued is not part of the link's route.
         while (shadowOf(shown).getNextStartedActivityForResult() != null) {
@@ -129,7 +109,7 @@ public class DeepLinksTest {
 
     @Test
     public void signedInLinksOpenTheirScreens() {
-        prefs().saveJWTTokens("access", "refresh").commit();
+        Screens.prefs().saveJWTTokens("access", "refresh").commit();
 
         assertRoute(null, "navToMain[null]");
         assertRoute("landano://list?tab=pickup", "navToMain[" + MainActivity.TAB_PICKUP + "]");
@@ -150,18 +130,18 @@ public class DeepLinksTest {
         assertRoute("landano://club", "navToSignUp[landano://club, false]");
 
         // Half a session counts as none.
-        prefs().saveJWTTokens("access", null).commit();
+        Screens.prefs().saveJWTTokens("access", null).commit();
         assertRoute("landano://payment", "navToSignUp[landano://payment, false]");
 
         // Saved credentials sign in first, even over a session.
-        prefs().saveJWTTokens("access", "refresh").commit();
-        prefs().saveCredentials("someone@standin.test", "secret-1").commit();
+        Screens.prefs().saveJWTTokens("access", "refresh").commit();
+        Screens.prefs().saveCredentials("someone@standin.test", "secret-1").commit();
         assertRoute("landano://club", "navToSignUp[landano://club, true]");
     }
 
     @Test
     public void unknownAndMalformedLinksFallBackToMain() {
-        prefs().saveJWTTokens("access", "refresh").commit();
+        Screens.prefs().saveJWTTokens("access", "refresh").commit();
 
         for (String link : new String[] {
                 "landano://nowhere",

@@ -1,12 +1,6 @@
 package com.landano.ui.login;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
-import android.content.Context;
-import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -15,7 +9,6 @@ import android.widget.TextView;
 
 import com.landano.R;
 import com.landano.Screens;
-import com.landano.data.PrefsHelper;
 import com.landano.data.db.DbHelper;
 import com.landano.data.db.DbOpenHelper;
 import com.landano.ui.landing.LandingActivity;
@@ -25,7 +18,9 @@ import com.squareup.sqlbrite.SqlBrite;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -40,31 +35,14 @@ import standin.StandinServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Signing in from the guest landing: email step, password step, forgot password. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandinApp.class)
 public class SignInTest {
 
-    private static PrefsHelper prefs() {
-        return new PrefsHelper(RuntimeEnvironment.getApplication()
-                .getSharedPreferences("landano", Context.MODE_PRIVATE));
-    }
-
-    /** The device grants location and is beside the stand-in's first campus, as MainActivity needs. */
-    private static void deviceAtCampus() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(42.3601);
-        here.setLongitude(-71.0942);
-        here.setTime(System.currentTimeMillis());
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(locationManager).simulateLocation(here);
-    }
-
+    @Rule
+    public final TestRule closed = Screens.closedAfterEachTest();
     /** The login screen as the landing screen's "log in" button opens it. */
     private static Activity loginScreen() throws InterruptedException {
         return Screens.settle(Robolectric.buildActivity(LoginActivity.class,
@@ -86,21 +64,12 @@ public class SignInTest {
         return ((TextView) step(screen).findViewById(R.id.error)).getText().toString();
     }
 
-    private static String snackbar(Activity screen) {
-        TextView text = screen.findViewById(android.support.design.R.id.snackbar_text);
-        return text == null ? null : text.getText().toString();
-    }
-
     @Test
     public void guestSignsInWithEmailAndPasswordAndReachesMain() throws Exception {
-        deviceAtCampus();
+        Screens.deviceAtCampus();
         String email = "signin-" + System.nanoTime() + "@standin.test";
         long id = StandinApp.server().addAccount(email, "sign-in-pass-1", "Sam Signin");
-        Application app = RuntimeEnvironment.getApplication();
-        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity screen = Screens.settle(Robolectric.buildActivity(
-                Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher)
-                .setup().get());
+        Activity screen = Screens.launch();
         assertEquals(LandingActivity.class, screen.getClass());
 
         screen.findViewById(R.id.login).performClick();
@@ -111,9 +80,9 @@ public class SignInTest {
         screen = type(screen, R.id.password, "sign-in-pass-1", R.id.login);
 
         assertEquals(MainActivity.class, screen.getClass());
-        assertTrue(prefs().accessToken() != null && prefs().refreshToken() != null);
+        assertTrue(Screens.prefs().accessToken() != null && Screens.prefs().refreshToken() != null);
         UserInfo stored = new DbHelper(new SqlBrite.Builder().build().wrapDatabaseHelper(
-                new DbOpenHelper(app), Schedulers.immediate())).fetchUserInfo().toBlocking().first();
+                new DbOpenHelper(RuntimeEnvironment.getApplication()), Schedulers.immediate())).fetchUserInfo().toBlocking().first();
         assertEquals(id, stored.profileId());
         assertEquals(email, stored.email());
     }
@@ -135,7 +104,7 @@ public class SignInTest {
 
         assertEquals(LoginActivity.class, screen.getClass());
         assertEquals("Wrong email or password", error(screen));
-        assertNull(prefs().accessToken());
+        assertNull(Screens.prefs().accessToken());
     }
 
     @Test
@@ -146,10 +115,7 @@ public class SignInTest {
 
         step(screen).findViewById(R.id.forgot_password).performClick();
         screen = Screens.settle(screen);
-        for (int i = 0; i < 40 && snackbar(screen) == null; i++) {
-            Screens.idle(250);
-        }
-        assertEquals(screen.getString(R.string.forgot_password_success_dialog_message), snackbar(screen));
+        assertEquals(screen.getString(R.string.forgot_password_success_dialog_message), Screens.snackbar(screen));
         assertEquals(email, last(StandinApp.server().passwordReminders()));
     }
 
@@ -160,10 +126,7 @@ public class SignInTest {
         Activity screen = type(loginScreen(), R.id.email, unknown, R.id.next);
         step(screen).findViewById(R.id.forgot_password).performClick();
         screen = Screens.settle(screen);
-        for (int i = 0; i < 40 && snackbar(screen) == null; i++) {
-            Screens.idle(250);
-        }
-        assertEquals("No account uses " + unknown, snackbar(screen));
+        assertEquals("No account uses " + unknown, Screens.snackbar(screen));
         assertEquals(before, StandinApp.server().passwordReminders());
     }
 

@@ -1,13 +1,7 @@
 package com.landano.ui.main;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.app.Instrumentation;
-import android.content.Context;
-import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.SearchView;
@@ -18,7 +12,6 @@ import android.widget.TextView;
 
 import com.landano.R;
 import com.landano.Screens;
-import com.landano.data.PrefsHelper;
 import com.landano.ui.order_details.OrderDetailsActivity;
 import com.landano.ui.shop_list.ShopListLayout;
 
@@ -31,9 +24,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import landano.api.model.ServiceType;
@@ -43,31 +34,11 @@ import standin.StandinServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The signed-in main screen: shop lists for where the device is, the deals tab, card notifications. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandinApp.class)
 public class MainScreenTest {
-
-    /** Beside the stand-in's first campus. */
-    static void deviceAtCampus() {
-        deviceAt(42.3601, -71.0942);
-    }
-
-    /** The device grants location and knows where it is. */
-    static void deviceAt(double latitude, double longitude) {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(latitude);
-        here.setLongitude(longitude);
-        here.setTime(System.currentTimeMillis());
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(locationManager).simulateLocation(here);
-    }
-
     /**
      * A new account (the demo account's orders, placed by other tests, would show as live orders
      * above its shops); it signs in with the demo password.
@@ -79,24 +50,13 @@ public class MainScreenTest {
     }
 
     public static Activity signedInMain(String email) throws InterruptedException {
-        deviceAtCampus();
+        Screens.deviceAtCampus();
         return launchSignedIn(email);
     }
 
     static Activity launchSignedIn(String email) throws InterruptedException {
-        new PrefsHelper(RuntimeEnvironment.getApplication().getSharedPreferences("landano", Context.MODE_PRIVATE))
-                .saveCredentials(email, StandinServer.DEMO_PASSWORD).commit();
-        Context app = RuntimeEnvironment.getApplication();
-        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity main;
-        try {
-            main = Screens.settle(Robolectric.buildActivity(
-                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
-                    .setup().get());
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
-        return comeBack(main);
+        Screens.prefs().saveCredentials(email, StandinServer.DEMO_PASSWORD).commit();
+        return comeBack(Screens.launch());
     }
 
     /** The screen comes back to the front (as when the location screen it started closes). */
@@ -146,7 +106,7 @@ public class MainScreenTest {
         assertEquals(View.VISIBLE, cards.getVisibility());
         assertTrue(texts(cards).contains("Every coffee at Library Cafe is on us"));
         cards.findViewById(R.id.dismiss).performClick();
-        Screens.idle(300);
+        Screens.idle();
         assertEquals(View.GONE, cards.getVisibility());
     }
 
@@ -161,26 +121,26 @@ public class MainScreenTest {
         // The search matches a shop's name or its description, ignoring case.
         SearchView search = main.findViewById(R.id.search_view);
         search.setQuery("PASTRIES", false);
-        Screens.idle(500);
+        Screens.idle();
         assertEquals(Collections.singletonList("Library Cafe"), shopNames(pickup));
         // A closed shop is listed with why it is closed.
         search.setQuery("salads", false);
-        Screens.idle(500);
+        Screens.idle();
         assertEquals(Collections.singletonList("Green Bowl"), shopNames(pickup));
         assertTrue(texts(pickup).contains("Under maintenance"));
         search.setQuery("", false);
-        Screens.idle(500);
+        Screens.idle();
         assertEquals(all, pickup.getAdapter().getItemCount());
 
         // Pull to refresh asks the backend again and lists the same shops.
         SwipeRefreshLayout refresh = pickupPage.findViewById(R.id.refresh);
         pull(refresh);
-        Screens.idle(1500);
+        Screens.idle();
         assertEquals(all, pickup.getAdapter().getItemCount());
         assertFalse(refresh.isRefreshing());
 
         // Far from every campus: no shop and no place name, and no error either.
-        deviceAt(0.5, 0.5);
+        Screens.deviceAt(0.5, 0.5);
         Activity nowhere = launchSignedIn(email);
         RecyclerView none = page(nowhere, ShopsPagerAdapter.PICKUP_SHOPS_POSITION).findViewById(R.id.recycler);
         assertEquals(0, none.getAdapter().getItemCount());
@@ -192,7 +152,7 @@ public class MainScreenTest {
         String email = newAccount();
         long number = StandinApp.server().placeOrder(email, 101, "t");
 
-        deviceAtCampus();
+        Screens.deviceAtCampus();
         Activity main = launchSignedIn(email);
 
         // The order is the first row of the pickup list, the shops below it.
@@ -223,7 +183,7 @@ public class MainScreenTest {
         }
 
         ((MainActivity) main).error.findViewById(R.id.error_view_refresh).performClick();
-        Screens.idle(1500);
+        Screens.idle();
         assertEquals(View.GONE, ((MainActivity) main).error.getVisibility());
         assertTrue(texts(pickup).contains("Campus Grill"));
     }

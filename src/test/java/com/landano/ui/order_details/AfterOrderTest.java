@@ -13,7 +13,9 @@ import com.landano.Screens;
 import com.landano.ui.checkout.CheckoutTest;
 import com.landano.ui.order_history.OrderHistoryActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -24,7 +26,6 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.StandinApp;
 
 import static com.landano.ui.catalog.ShopMenuTest.find;
-import static com.landano.ui.catalog.ShopMenuTest.snackbarText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -34,6 +35,9 @@ import static org.junit.Assert.assertTrue;
 @Config(application = StandinApp.class)
 public class AfterOrderTest {
 
+    @Rule
+    public final TestRule closed = Screens.closedAfterEachTest();
+
     private static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
@@ -42,7 +46,7 @@ public class AfterOrderTest {
     private static Activity history() throws InterruptedException {
         Activity history = Robolectric.buildActivity(OrderHistoryActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), OrderHistoryActivity.class)).setup().get();
-        Screens.idle(1500);
+        Screens.idle();
         return history;
     }
 
@@ -66,17 +70,18 @@ public class AfterOrderTest {
         Activity details = Screens.settle(history);
         assertEquals(OrderDetailsActivity.class, details.getClass());
         assertEquals(orderId, orderId(details));
-        Screens.idle(1500);
+        Screens.idle();
 
         // The pickup status: the shop has it; "I'm here" tells the shop, which answers.
         details.findViewById(R.id.chick_fil_a_button).performClick();
-        Screens.idle(1500);
-        assertTrue(snackbarText(details), snackbarText(details).startsWith("Library Cafe knows you're here; order #"));
+        Screens.idle();
+        String said = Screens.snackbar(details);
+        assertTrue(said, said.startsWith("Library Cafe knows you're here; order #"));
 
         // The receipt: the cart and what was paid.
         ViewPager pager = details.findViewById(R.id.viewpager);
         pager.setCurrentItem(1);
-        Screens.idle(1500);
+        Screens.idle();
         assertNotNull(find(pager, "Drip Coffee"));
         assertEquals("Total", text(pager, R.id.total_title));
         assertEquals("2.23", text(pager, R.id.total_value));
@@ -90,17 +95,17 @@ public class AfterOrderTest {
         Activity details = Robolectric.buildActivity(OrderDetailsActivity.class,
                 OrderDetailsActivity.intent(RuntimeEnvironment.getApplication(), second, 102,
                         landano.api.model.ServiceType.PICKUP)).setup().get();
-        Screens.idle(1500);
+        Screens.idle();
 
         details.findViewById(R.id.cancel_button).performClick();
-        Screens.idle(300);
+        Screens.idle();
         AlertDialog reasons = (AlertDialog) ShadowDialog.getLatestDialog();
         reasons.getListView().performItemClick(null, 0, 0);
-        Screens.idle(300);
+        Screens.idle();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        Screens.idle(1500);
-        assertEquals(details.getString(R.string.order_canceled), snackbarText(details));
+        Screens.idle();
+        assertEquals(details.getString(R.string.order_canceled), Screens.snackbar(details));
 
         // The history shows it cancelled.
         View newest = newestOrder(history());

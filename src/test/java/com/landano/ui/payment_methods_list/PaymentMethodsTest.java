@@ -1,9 +1,6 @@
 package com.landano.ui.payment_methods_list;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.Context;
-import android.content.Intent;
 import android.support.design.widget.TextInputLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -12,7 +9,6 @@ import android.widget.TextView;
 
 import com.landano.R;
 import com.landano.Screens;
-import com.landano.data.PrefsHelper;
 import com.landano.data.api.AppUserInfoProcessor;
 import com.landano.ui.catalog.ShopMenuTest;
 import com.landano.ui.container.ContainerActivity;
@@ -20,7 +16,9 @@ import com.landano.ui.payment_methods_list.add_payment_method.StandaloneCampusCa
 import com.landano.ui.payment_methods_list.add_payment_method.StandaloneCreditCardFragment;
 import com.landano.ui.phone_verification.PhoneVerificationTest;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -31,26 +29,19 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import landano.api.CallFactory;
-import landano.api.DefaultProcessors;
 import landano.api.Handler;
-import landano.api.LandanoResponse;
 import landano.api.generators.PaymentMethodsGenerator;
 import landano.api.generators.UserCampusUpdateGenerator;
 import landano.api.model.PaymentMethods;
 import landano.api.model.PaymentServerResponseModel;
 import landano.api.model.Tender;
 import landano.payment_server.PaymentServerCallFactory;
-import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import standin.LoopbackEnvModule;
 import standin.StandinApp;
 import standin.StandinServer;
-import timber.log.Timber;
 
-import static com.landano.ui.catalog.ShopMenuTest.snackbarText;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,10 +50,13 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(application = StandinApp.class)
 public class PaymentMethodsTest {
 
+    @Rule
+    public final TestRule closed = Screens.closedAfterEachTest();
+
     /** A new account at Northfield University (card office gateway 1), signed in through the app's own start. */
     private static void signInAtCampus() throws InterruptedException {
-        PhoneVerificationTest.signIn();
-        call(Handler.UPDATE_USER_CAMPUS, new UserCampusUpdateGenerator(1));
+        Screens.signInNewAccount();
+        Screens.call(Handler.UPDATE_USER_CAMPUS, new UserCampusUpdateGenerator(1));
         refreshUser();
     }
 
@@ -95,28 +89,9 @@ public class PaymentMethodsTest {
         throw new AssertionError("The demo card is not among " + serverTenders());
     }
 
-    private static PrefsHelper prefs() {
-        return new PrefsHelper(RuntimeEnvironment.getApplication()
-                .getSharedPreferences("landano", Context.MODE_PRIVATE));
-    }
-
-    private static LandanoResponse call(Handler handler, landano.api.PayloadGenerator generator) {
-        String token = prefs().accessToken();
-        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> chain.proceed(
-                chain.request().newBuilder().addHeader("Authorization", "Bearer " + token).build())).build();
-        return CallFactory.builder()
-                .setBaseUrl(HttpUrl.parse(StandinApp.server().baseUrl()))
-                .setProcessors(DefaultProcessors.map())
-                .setClient(client)
-                .setTimber(new Timber.DebugTree())
-                .build()
-                .newCall().requestHandler(handler, generator).buildStream()
-                .toBlocking().single();
-    }
-
     /** The signed-in user's tenders as the stand-in holds them. */
     private static List<Tender> serverTenders() {
-        PaymentMethods methods = call(Handler.PAYMENT_METHODS, new PaymentMethodsGenerator(-1))
+        PaymentMethods methods = Screens.call(Handler.PAYMENT_METHODS, new PaymentMethodsGenerator(-1))
                 .item(Handler.PAYMENT_METHODS);
         return methods.tenders();
     }
@@ -139,15 +114,6 @@ public class PaymentMethodsTest {
         return rows;
     }
 
-    private static void type(Activity screen, int inputLayoutId, String text) {
-        ((TextInputLayout) screen.findViewById(inputLayoutId)).getEditText().setText(text);
-    }
-
-    private static String snackbar(Activity screen) {
-        TextView text = screen.findViewById(android.support.design.R.id.snackbar_text);
-        return text == null ? null : text.getText().toString();
-    }
-
     @Test
     public void userAddsACreditCardWithAPinAndACampusCardThenDeletesTheCard() throws Exception {
         signInAtCampus();
@@ -157,21 +123,21 @@ public class PaymentMethodsTest {
         list.findViewById(R.id.add_credit_card).performClick();
         Activity form = Screens.settle(list);
         assertEquals(ContainerActivity.class, form.getClass());
-        type(form, R.id.card_number, "4111111111111111");
-        type(form, R.id.expiry_date, "1230");
-        type(form, R.id.cvv, "123");
-        type(form, R.id.zip_code, "02139");
+        Screens.type(form, R.id.card_number, "4111111111111111");
+        Screens.type(form, R.id.expiry_date, "1230");
+        Screens.type(form, R.id.cvv, "123");
+        Screens.type(form, R.id.zip_code, "02139");
         assertEquals("4111 1111 1111 1111", ((TextInputLayout) form.findViewById(R.id.card_number)).getEditText().getText().toString());
         assertEquals("12/30", ((TextInputLayout) form.findViewById(R.id.expiry_date)).getEditText().getText().toString());
         assertEquals("Pat Phone", ((TextInputLayout) form.findViewById(R.id.holders_name)).getEditText().getText().toString());
         form.findViewById(R.id.submit).performClick();
-        Screens.idle(1500);
+        Screens.idle();
 
         // A first card asks for a PIN, twice; it is saved before the form closes.
         enterPin("2580");
         enterPin("2580");
-        Screens.idle(1500);
-        assertTrue(snackbar(form), form.isFinishing());
+        Screens.idle();
+        assertTrue(form.isFinishing());
         assertTrue(PhoneVerificationTest.serverUserInfoJson().contains("\"has_pin\":true"));
         refreshUser();
 
@@ -182,8 +148,8 @@ public class PaymentMethodsTest {
         assertEquals(ContainerActivity.class, form.getClass());
         ((TextView) form.findViewById(R.id.input)).setText("10000001");
         form.findViewById(R.id.next).performClick();
-        Screens.idle(1500);
-        assertTrue(snackbar(form), form.isFinishing());
+        Screens.idle();
+        assertTrue(form.isFinishing());
 
         resume(list);
         assertEquals(java.util.Arrays.asList("Visa \u2022\u2022\u2022\u2022 1111 (12/30) | ",
@@ -193,7 +159,7 @@ public class PaymentMethodsTest {
         // The campus card becomes the default from its row's menu.
         row(list, 1).performLongClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
-        Screens.idle(1500);
+        Screens.idle();
         assertTrue(serverTenders().get(0).name(), serverTenders().get(0).isDefault()
                 && serverTenders().get(0).name().startsWith("Northfield OneCard"));
         assertEquals("Northfield OneCard \u2022\u2022\u2022\u2022 0001 | $100.00", rows(list).get(0));
@@ -208,7 +174,7 @@ public class PaymentMethodsTest {
             visa = (View) visa.getParent();
         }
         visa.performClick();
-        Screens.idle(1500);
+        Screens.idle();
         assertTrue(serverTenders().get(1).name(), serverTenders().get(1).isPickupFeeTender());
         assertEquals("Visa \u2022\u2022\u2022\u2022 1111 (12/30)",
                 ((TenderListItemView) list.findViewById(R.id.pickup_fees_tender)).title.getText().toString());
@@ -217,7 +183,7 @@ public class PaymentMethodsTest {
         row(list, 1).performLongClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        Screens.idle(1500);
+        Screens.idle();
         assertEquals(java.util.Collections.singletonList("Northfield OneCard \u2022\u2022\u2022\u2022 0001 | $100.00"),
                 rows(list));
         assertEquals(1, serverTenders().size());
@@ -228,45 +194,45 @@ public class PaymentMethodsTest {
     public void cardFormsRefuseBadCardsAndAMismatchedPin() throws Exception {
         signInAtCampus();
         Activity form = standalone(StandaloneCreditCardFragment.CLASS_NAME);
-        type(form, R.id.holders_name, "");
+        Screens.type(form, R.id.holders_name, "");
         form.findViewById(R.id.submit).performClick();
-        Screens.idle(300);
+        Screens.idle();
         String required = form.getString(R.string.error_field_required);
         String requiredShort = form.getString(R.string.error_field_required_short);
         assertEquals(java.util.Arrays.asList(required, requiredShort, requiredShort, required, required),
                 java.util.Arrays.asList(error(form, R.id.card_number), error(form, R.id.expiry_date), error(form, R.id.cvv),
                         error(form, R.id.holders_name), error(form, R.id.zip_code)));
 
-        type(form, R.id.holders_name, "Pat Phone");
-        type(form, R.id.zip_code, "02139");
-        type(form, R.id.cvv, "123");
-        type(form, R.id.card_number, "4111 1111 1111 1112");
-        type(form, R.id.expiry_date, "123");
+        Screens.type(form, R.id.holders_name, "Pat Phone");
+        Screens.type(form, R.id.zip_code, "02139");
+        Screens.type(form, R.id.cvv, "123");
+        Screens.type(form, R.id.card_number, "4111 1111 1111 1112");
+        Screens.type(form, R.id.expiry_date, "123");
         form.findViewById(R.id.submit).performClick();
-        Screens.idle(300);
+        Screens.idle();
         assertEquals(form.getString(R.string.add_credit_card_expiry_date_format_error), error(form, R.id.expiry_date));
 
-        type(form, R.id.expiry_date, "12/2030");
+        Screens.type(form, R.id.expiry_date, "12/2030");
         assertEquals("The card number is not valid", submitForRefusal(form));
-        type(form, R.id.card_number, "4111111111111111");
-        type(form, R.id.expiry_date, "0120");
+        Screens.type(form, R.id.card_number, "4111111111111111");
+        Screens.type(form, R.id.expiry_date, "0120");
         assertEquals("The card has expired", submitForRefusal(form));
-        type(form, R.id.expiry_date, "1230");
-        type(form, R.id.cvv, "12");
+        Screens.type(form, R.id.expiry_date, "1230");
+        Screens.type(form, R.id.cvv, "12");
         assertEquals("The security code is not valid", submitForRefusal(form));
         assertTrue(serverTenders().isEmpty());
 
         // Saved; the PIN asked for next is confirmed wrongly, then skipped.
-        type(form, R.id.cvv, "123");
+        Screens.type(form, R.id.cvv, "123");
         form.findViewById(R.id.submit).performClick();
-        Screens.idle(1500);
+        Screens.idle();
         enterPin("1234");
         // The confirmation step cannot be skipped.
         assertEquals("", pinButton());
         enterPin("1243");
         assertEquals(form.getString(R.string.pincode_button_skip), pinButton());
         ShadowDialog.getLatestDialog().findViewById(R.id.action_button).performClick();
-        Screens.idle(500);
+        Screens.idle();
         assertTrue(form.isFinishing());
         assertEquals(1, serverTenders().size());
         assertTrue(PhoneVerificationTest.serverUserInfoJson().contains("\"has_pin\":false"));
@@ -276,13 +242,13 @@ public class PaymentMethodsTest {
         TextView number = form.findViewById(R.id.input);
         number.setText("123");
         form.findViewById(R.id.next).performClick();
-        Screens.idle(300);
+        Screens.idle();
         assertEquals("Enter the 6 to 16 digits of your card",
                 ((TextView) ((View) number.getParent()).findViewById(R.id.error)).getText().toString());
         number.setText("20000001");
         form.findViewById(R.id.next).performClick();
-        Screens.idle(1500);
-        assertEquals("We couldn't find this card at Northfield OneCard", snackbarText(form));
+        Screens.idle();
+        assertEquals("We couldn't find this card at Northfield OneCard", Screens.snackbar(form));
         assertEquals(1, serverTenders().size());
     }
 
@@ -298,12 +264,11 @@ public class PaymentMethodsTest {
                 shadowOf(caller).getNextStartedActivity()).setup().get());
     }
 
-    /** Submits the credit card form and returns the refusal shown, letting its snackbar time out. */
+    /** Submits the credit card form and returns the refusal shown, taking its snackbar off. */
     private static String submitForRefusal(Activity form) throws InterruptedException {
         form.findViewById(R.id.submit).performClick();
-        Screens.idle(1500);
-        String refusal = snackbarText(form);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10));
+        Screens.idle();
+        String refusal = Screens.snackbar(form);
         return refusal;
     }
 
@@ -326,7 +291,7 @@ public class PaymentMethodsTest {
         android.app.Instrumentation instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
         instrumentation.callActivityOnPause(list);
         instrumentation.callActivityOnResume(list);
-        Screens.idle(1500);
+        Screens.idle();
     }
 
     private static void enterPin(String pin) throws InterruptedException {
@@ -336,7 +301,7 @@ public class PaymentMethodsTest {
                 R.id.eight, R.id.nine};
         for (char digit : pin.toCharArray()) {
             dialog.findViewById(keys[digit - '0']).performClick();
-            Screens.idle(100);
+            Screens.idle();
         }
     }
 }

@@ -1,13 +1,7 @@
 package com.landano.ui.phone_verification;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
-import android.support.design.widget.Snackbar;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -15,7 +9,6 @@ import android.widget.TextView;
 
 import com.landano.R;
 import com.landano.Screens;
-import com.landano.data.PrefsHelper;
 import com.landano.ui.campus_list.CampusListActivity;
 import com.landano.ui.prompts.container.PromptsActivity;
 import com.landano.ui.school_affiliation.school_affiliation_activity.CheckoutSchoolAffiliation;
@@ -23,25 +16,21 @@ import com.landano.ui.signup.SignUpActivity;
 import com.landano.ui.signup.campus_member.SelectCampusActivity;
 import com.landano.ui.signup.on_boarding.OnBoardingActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import landano.api.CallFactory;
-import landano.api.DefaultProcessors;
 import landano.api.Handler;
 import landano.api.model.UserInfo;
-import okhttp3.HttpUrl;
-import okhttp3.OkHttpClient;
 import standin.StandinApp;
-import timber.log.Timber;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,61 +40,17 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(application = StandinApp.class)
 public class PhoneVerificationTest {
 
-    private static int accounts;
-
-    /** A new account, signed in through the app's own start, the device beside the first campus. */
-    public static String signIn() throws InterruptedException {
-        String email = "phone" + (++accounts) + "-" + System.nanoTime() + "@standin.test";
-        StandinApp.server().addAccount(email, "secret-pass-1", "Pat Phone");
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(42.3601);
-        here.setLongitude(-71.0942);
-        here.setTime(System.currentTimeMillis());
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(locationManager).simulateLocation(here);
-        prefs().saveCredentials(email, "secret-pass-1").commit();
-        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        try {
-            Screens.settle(Robolectric.buildActivity(
-                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
-                    .setup().get());
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
-        assertNotNull(prefs().accessToken());
-        return email;
-    }
-
-    public static PrefsHelper prefs() {
-        return new PrefsHelper(RuntimeEnvironment.getApplication()
-                .getSharedPreferences("landano", Context.MODE_PRIVATE));
-    }
+    @Rule
+    public final TestRule closed = Screens.closedAfterEachTest();
 
     /** What the stand-in now holds for the signed-in user. */
     static UserInfo serverUserInfo() {
-        return userInfoCall().item(Handler.USER_INFO);
+        return Screens.call(Handler.USER_INFO, null).item(Handler.USER_INFO);
     }
 
     /** The raw user_info the stand-in answers for the signed-in user. */
     public static String serverUserInfoJson() {
-        return userInfoCall().responseString();
-    }
-
-    private static landano.api.LandanoResponse userInfoCall() {
-        String token = prefs().accessToken();
-        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> chain.proceed(
-                chain.request().newBuilder().addHeader("Authorization", "Bearer " + token).build())).build();
-        return CallFactory.builder()
-                .setBaseUrl(HttpUrl.parse(StandinApp.server().baseUrl()))
-                .setProcessors(DefaultProcessors.map())
-                .setClient(client)
-                .setTimber(new Timber.DebugTree())
-                .build()
-                .newCall().requestHandler(Handler.USER_INFO).buildStream()
-                .toBlocking().single();
+        return Screens.call(Handler.USER_INFO, null).responseString();
     }
 
     private static Activity startVerification(boolean onboarding) throws InterruptedException {
@@ -133,14 +78,9 @@ public class PhoneVerificationTest {
         return String.valueOf(((TextView) screen.findViewById(id)).getText());
     }
 
-    private static String snackbar(Activity screen) {
-        TextView text = screen.findViewById(android.support.design.R.id.snackbar_text);
-        return text == null ? null : text.getText().toString();
-    }
-
     @Test
     public void newUserVerifiesThePhoneAndPicksACampus() throws Exception {
-        signIn();
+        Screens.signInNewAccount();
         String phone = "6175550142";
         Activity screen = enterPhone(startVerification(true), phone);
         assertEquals(phone, text(screen, R.id.phone_title));
@@ -175,14 +115,14 @@ public class PhoneVerificationTest {
     /** From the settings (not onboarding): the code's own checks, the stand-in's refusals, then the result. */
     @Test
     public void phoneAndCodeAreCheckedBeforeTheNumberIsReturned() throws Exception {
-        signIn();
+        Screens.signInNewAccount();
         Activity screen = startVerification(false);
         screen = enterPhone(screen, "");
         assertEquals(screen.getString(R.string.error_field_required), text(screen, R.id.error));
         screen = enterPhone(screen, "call me");
         assertEquals(screen.getString(R.string.error_invalid_phone), text(screen, R.id.error));
         screen = enterPhone(screen, "555-12");
-        assertEquals("Please enter a valid phone number", snackbar(screen));
+        assertEquals("Please enter a valid phone number", Screens.snackbar(screen));
         assertNull(screen.findViewById(R.id.pin_code));
 
         String phone = "6175550177";
@@ -193,7 +133,7 @@ public class PhoneVerificationTest {
         assertEquals(screen.getString(R.string.error_field_required), text(screen, R.id.error));
         String wrong = (code.charAt(0) == '9' ? "0" : String.valueOf(code.charAt(0) - '0' + 1)) + code.substring(1);
         screen = enterCode(screen, wrong);
-        assertEquals("The code you entered is incorrect", snackbar(screen));
+        assertEquals("The code you entered is incorrect", Screens.snackbar(screen));
         assertTrue(screen.findViewById(R.id.verify).isEnabled());
 
         screen = enterCode(screen, code);
@@ -215,7 +155,7 @@ public class PhoneVerificationTest {
         assertEquals(3, list.getAdapter().getItemCount());
 
         ((EditText) screen.findViewById(R.id.search)).setText("RIVER");
-        Screens.idle(300);
+        Screens.idle();
         list.measure(0, 0);
         list.layout(0, 0, 480, 800);
         assertEquals(1, list.getAdapter().getItemCount());
@@ -231,23 +171,23 @@ public class PhoneVerificationTest {
     /** Before checkout: an affiliation must be picked; the pick is sent and the flow goes on. */
     @Test
     public void checkoutAsksForTheSchoolAffiliation() throws Exception {
-        signIn();
+        Screens.signInNewAccount();
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         CheckoutSchoolAffiliation.start(caller, true);
         Activity screen = Robolectric.buildActivity(CheckoutSchoolAffiliation.class,
                 shadowOf(caller).getNextStartedActivityForResult().intent).setup().get();
-        Screens.idle(1500);
+        Screens.idle();
 
         screen.findViewById(R.id.next).performClick();
-        Screens.idle(300);
-        assertEquals(screen.getString(R.string.no_affiliation_error), snackbar(screen));
+        Screens.idle();
+        assertEquals(screen.getString(R.string.no_affiliation_error), Screens.snackbar(screen));
         assertFalse(screen.isFinishing());
 
         android.view.ViewGroup rows = screen.findViewById(R.id.affiliation_list);
         assertEquals(5, rows.getChildCount());
         rows.getChildAt(2).findViewById(R.id.school_affiliation_container).performClick();
         screen.findViewById(R.id.next).performClick();
-        Screens.idle(1500);
+        Screens.idle();
 
         assertTrue(screen.isFinishing());
         assertEquals(PromptsActivity.class.getName(),

@@ -9,7 +9,9 @@ import com.landano.R;
 import com.landano.Screens;
 import com.landano.ui.main.deeplink_promo_code.DeepLinkPromoCodeActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -19,7 +21,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandinApp;
 
-import static com.landano.ui.phone_verification.PhoneVerificationTest.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -30,10 +31,13 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(application = StandinApp.class)
 public class PromoCodesTest {
 
+    @Rule
+    public final TestRule closed = Screens.closedAfterEachTest();
+
     private static String submit(Activity screen, String code) throws InterruptedException {
         ((EditText) screen.findViewById(R.id.promo_code)).setText(code);
         screen.findViewById(R.id.submit).performClick();
-        Screens.idle(1500);
+        Screens.idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog == null || !dialog.isShowing()) {
             return null;
@@ -45,7 +49,7 @@ public class PromoCodesTest {
 
     @Test
     public void aHeldCodeIsAppliedOnceAndOthersAreRefused() throws Exception {
-        signIn();
+        Screens.signInNewAccount();
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         PromoCodesActivity.start(caller);
         Activity screen = Robolectric.buildActivity(PromoCodesActivity.class,
@@ -62,21 +66,21 @@ public class PromoCodesTest {
     private static String followLink(String code) throws InterruptedException {
         Activity screen = Robolectric.buildActivity(DeepLinkPromoCodeActivity.class,
                 DeepLinkPromoCodeActivity.starter(RuntimeEnvironment.getApplication(), code)).setup().get();
-        Screens.idle(1500);
+        Screens.idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog == null || !dialog.isShowing()) {
             return null;
         }
         String message = ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
         ((android.support.v7.app.AlertDialog) dialog).getButton(Dialog.BUTTON_POSITIVE).performClick();
-        Screens.idle(100);
+        Screens.idle();
         assertTrue(screen.isFinishing());
         return message;
     }
 
     @Test
     public void aLinkedCodeIsAppliedOnceAndAnUnknownOneIsRefused() throws Exception {
-        signIn();
+        Screens.signInNewAccount();
         assertEquals("$3.00 credit was added to your account and comes off your next orders",
                 followLink("STUDYBREAK"));
         assertEquals("You have already used this promo code", followLink("studybreak"));

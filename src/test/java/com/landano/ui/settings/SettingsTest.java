@@ -14,7 +14,9 @@ import com.landano.ui.landing.LandingActivity;
 import com.landano.ui.notification_preferences.NotificationPreferencesActivity;
 import com.landano.ui.phone_verification.PhoneVerificationActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -26,9 +28,7 @@ import standin.StandinApp;
 
 import static com.landano.ui.phone_verification.PhoneVerificationTest.enterCode;
 import static com.landano.ui.phone_verification.PhoneVerificationTest.enterPhone;
-import static com.landano.ui.phone_verification.PhoneVerificationTest.prefs;
 import static com.landano.ui.phone_verification.PhoneVerificationTest.serverUserInfoJson;
-import static com.landano.ui.phone_verification.PhoneVerificationTest.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -40,12 +40,15 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(application = StandinApp.class)
 public class SettingsTest {
 
+    @Rule
+    public final TestRule closed = Screens.closedAfterEachTest();
+
     private static ActivityController<SettingsActivity> openSettings() throws InterruptedException {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         SettingsActivity.start(caller, false);
         ActivityController<SettingsActivity> settings = Robolectric.buildActivity(SettingsActivity.class,
                 shadowOf(caller).getNextStartedActivityForResult().intent).setup();
-        Screens.idle(1500);
+        Screens.idle();
         return settings;
     }
 
@@ -62,13 +65,13 @@ public class SettingsTest {
         Activity child = Robolectric.buildActivity(
                 Class.forName(request.intent.getComponent().getClassName()).asSubclass(Activity.class),
                 request.intent).setup().get();
-        Screens.idle(1500);
+        Screens.idle();
         child = user.use(child);
         assertTrue(child.isFinishing());
         shadowOf(settings.get()).receiveResult(request.intent, shadowOf(child).getResultCode(),
                 shadowOf(child).getResultIntent());
         settings.restart().resume();
-        Screens.idle(1500);
+        Screens.idle();
     }
 
     private static String text(Activity screen, int id) {
@@ -77,7 +80,7 @@ public class SettingsTest {
 
     @Test
     public void userRenamesVerifiesAPhonePicksAnAffiliationAndSignsOut() throws Exception {
-        String email = signIn();
+        String email = Screens.signInNewAccount();
         ActivityController<SettingsActivity> settings = openSettings();
         SettingsActivity screen = settings.get();
         assertEquals("Pat Phone", text(screen, R.id.name));
@@ -102,32 +105,32 @@ public class SettingsTest {
 
         // Leaving the screen saves the edits.
         settings.pause();
-        Screens.idle(1500);
+        Screens.idle();
         String user = serverUserInfoJson();
         assertTrue(user.contains("\"full_name\":\"Pat Renamed\""));
         assertTrue(user.contains("\"phone_number\":\"" + phone + "\""));
         assertTrue(user.contains("\"school_affiliation\":\"Staff\""));
 
         settings.resume();
-        Screens.idle(300);
+        Screens.idle();
         screen.findViewById(R.id.sign_out).performClick();
-        Screens.idle(1500);
+        Screens.idle();
         assertTrue(screen.isFinishing());
         assertEquals(LandingActivity.class.getName(),
                 shadowOf(screen).getNextStartedActivityForResult().intent.getComponent().getClassName());
-        assertNull(prefs().accessToken());
+        assertNull(Screens.prefs().accessToken());
     }
 
     /** The push preferences the stand-in holds, shown as switches; a change is sent and kept. */
     @Test
     public void notificationPreferencesAreReadAndChanged() throws Exception {
-        signIn();
+        Screens.signInNewAccount();
         ActivityController<SettingsActivity> settings = openSettings();
         settings.get().findViewById(R.id.notification_preferences).performClick();
         Intent intent = shadowOf(settings.get()).getNextStartedActivityForResult().intent;
         assertEquals(NotificationPreferencesActivity.class.getName(), intent.getComponent().getClassName());
         Activity screen = Robolectric.buildActivity(NotificationPreferencesActivity.class, intent).setup().get();
-        Screens.idle(1500);
+        Screens.idle();
 
         ViewGroup switches = screen.findViewById(R.id.preferences_liner_layout);
         assertTrue(switches.getChildCount() > 0);
@@ -135,7 +138,7 @@ public class SettingsTest {
         boolean was = first.isChecked();
         String kind = first.getText().toString();
         first.performClick();
-        Screens.idle(1500);
+        Screens.idle();
 
         assertEquals(!was, first.isChecked());
         assertTrue(serverUserInfoJson().contains("\"display_name\":\"" + kind + "\",\"enabled\":" + !was));

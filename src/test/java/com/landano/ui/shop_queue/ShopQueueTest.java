@@ -13,7 +13,9 @@ import com.landano.R;
 import com.landano.Screens;
 import com.landano.data.PrefsHelper;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -35,6 +37,9 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandinApp.class)
 public class ShopQueueTest {
+
+    @Rule
+    public final TestRule closed = Screens.closedAfterEachTest();
 
     /** A shop the other jobs' tests do not order at. */
     private static final long SHOP_ID = 106;
@@ -116,7 +121,7 @@ public class ShopQueueTest {
         assertEquals(1, starred);
 
         placeOrder(other, SHOP_ID);
-        Screens.idle(6000);
+        Screens.until(() -> text(queue, R.id.total_in_queue_num).equals(String.valueOf(total + 1)));
         assertEquals(String.valueOf(total + 1), text(queue, R.id.total_in_queue_num));
         assertEquals(String.valueOf(total - 1), text(queue, R.id.orders_ahead_num));
     }
@@ -143,7 +148,7 @@ public class ShopQueueTest {
             assertEquals(missing.getString(R.string.realtime_tracking_not_available),
                     ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
             ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-            Screens.idle(200);
+            Screens.idle();
             assertTrue(missing.isFinishing());
         }
     }

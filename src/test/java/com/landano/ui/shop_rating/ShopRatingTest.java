@@ -15,7 +15,9 @@ import com.landano.ui.main.MainActivity;
 import com.landano.ui.main.MainScreenTest;
 import com.landano.ui.order_details.OrderDetailsActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -27,7 +29,6 @@ import landano.api.model.ServiceType;
 import standin.StandinApp;
 import standin.StandinServer;
 
-import static com.landano.ui.catalog.ShopMenuTest.snackbarText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -37,13 +38,16 @@ import static org.junit.Assert.assertTrue;
 @Config(application = StandinApp.class)
 public class ShopRatingTest {
 
+    @Rule
+    public final TestRule closed = Screens.closedAfterEachTest();
+
     /** Stars as the user sets them, one key press a star from where the bar is. */
     private static void stars(RatingBar bar, int stars) throws InterruptedException {
         int key = stars > bar.getRating() ? KeyEvent.KEYCODE_DPAD_RIGHT : KeyEvent.KEYCODE_DPAD_LEFT;
         while (bar.getRating() != stars) {
             bar.onKeyDown(key, new KeyEvent(KeyEvent.ACTION_DOWN, key));
         }
-        Screens.idle(100);
+        Screens.idle();
     }
 
     @Test
@@ -55,10 +59,11 @@ public class ShopRatingTest {
         Activity details = Robolectric.buildActivity(OrderDetailsActivity.class,
                 OrderDetailsActivity.intent(RuntimeEnvironment.getApplication(), orderId, 102,
                         ServiceType.PICKUP)).setup().get();
-        Screens.idle(1500);
+        Screens.idle();
         details.findViewById(R.id.chick_fil_a_button).performClick();
-        Screens.idle(1500);
-        assertTrue(snackbarText(details), snackbarText(details).endsWith("is waiting for you at the counter"));
+        Screens.idle();
+        String said = Screens.snackbar(details);
+        assertTrue(said, said.endsWith("is waiting for you at the counter"));
 
         // The next start asks for a rating of that shop.
         Activity rating = MainScreenTest.signedInMain(StandinServer.DEMO_EMAIL);

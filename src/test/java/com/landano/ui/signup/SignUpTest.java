@@ -1,11 +1,6 @@
 package com.landano.ui.signup;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -14,13 +9,14 @@ import android.widget.TextView;
 
 import com.landano.R;
 import com.landano.Screens;
-import com.landano.data.PrefsHelper;
 import com.landano.data.db.DbHelper;
 import com.landano.data.db.DbOpenHelper;
 import com.landano.ui.phone_verification.PhoneVerificationActivity;
 import com.squareup.sqlbrite.SqlBrite;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -35,31 +31,20 @@ import standin.StandinServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Creating an account: email, password and name steps, then the app's own sign-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandinApp.class)
 public class SignUpTest {
 
-    private static PrefsHelper prefs() {
-        return new PrefsHelper(RuntimeEnvironment.getApplication()
-                .getSharedPreferences("landano", Context.MODE_PRIVATE));
-    }
+    @Rule
+    public final TestRule closed = Screens.closedAfterEachTest();
 
     /** Sign-up asks for the location without the user; the device grants it, beside the first campus. */
     private static Activity signUpScreen() throws InterruptedException {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(42.3601);
-        here.setLongitude(-71.0942);
-        here.setTime(System.currentTimeMillis());
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(locationManager).simulateLocation(here);
+        Screens.deviceAtCampus();
         return Screens.settle(Robolectric.buildActivity(SignUpActivity.class,
-                SignUpActivity.starter(app, null)).setup().get());
+                SignUpActivity.starter(RuntimeEnvironment.getApplication(), null)).setup().get());
     }
 
     private static View step(Activity screen) {
@@ -88,7 +73,7 @@ public class SignUpTest {
         screen = type(screen, R.id.name, "Ada Lovelace");
 
         assertEquals(PhoneVerificationActivity.class, screen.getClass());
-        assertNotNull(prefs().accessToken());
+        assertNotNull(Screens.prefs().accessToken());
         UserInfo created = new DbHelper(new SqlBrite.Builder().build().wrapDatabaseHelper(
                 new DbOpenHelper(RuntimeEnvironment.getApplication()), Schedulers.immediate()))
                 .fetchUserInfo().toBlocking().first();
@@ -121,6 +106,6 @@ public class SignUpTest {
         assertEquals(SignUpActivity.class, screen.getClass());
         TextView snackbar = screen.findViewById(android.support.design.R.id.snackbar_text);
         assertEquals("An account with " + StandinServer.DEMO_EMAIL + " already exists", snackbar.getText().toString());
-        assertNull(prefs().accessToken());
+        assertNull(Screens.prefs().accessToken());
     }
 }

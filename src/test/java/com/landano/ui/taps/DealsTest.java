@@ -17,7 +17,9 @@ import com.landano.ui.shop_detail.preload.ShopDetailsPreloadActivity;
 import com.landano.ui.main.MainScreenTest;
 import com.landano.ui.taps.shop.TapShopListActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -37,6 +39,9 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(application = StandinApp.class)
 public class DealsTest {
 
+    @Rule
+    public final TestRule closed = Screens.closedAfterEachTest();
+
     @Test
     public void userOpensTheDealsTabAndADealOpensItsShop() throws Exception {
         Activity main = MainScreenTest.signedInMain(MainScreenTest.newAccount());
@@ -44,7 +49,7 @@ public class DealsTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.taps_tab_badge).getVisibility());
 
         tabs.getTabAt(2).select();
-        Screens.idle(500);
+        Screens.idle();
 
         // Seen once the tab is open: the badge goes.
         assertEquals(View.GONE, main.findViewById(R.id.taps_tab_badge).getVisibility());
@@ -67,7 +72,7 @@ public class DealsTest {
         RecyclerView list = openDeals();
 
         click(list, "Every $50 spent at Library Cafe or Campus Grill earns a free drink.");
-        Screens.idle(300);
+        Screens.idle();
 
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(String.valueOf(sheet), sheet instanceof BottomSheetDialog && sheet.isShowing());
@@ -109,7 +114,7 @@ public class DealsTest {
     private static RecyclerView openDeals() throws InterruptedException {
         Activity main = MainScreenTest.signedInMain(MainScreenTest.newAccount());
         ((MainTabs) main.findViewById(R.id.tabs)).getTabAt(2).select();
-        Screens.idle(500);
+        Screens.idle();
         return tapList(main).findViewById(R.id.recycler);
     }
 
@@ -117,7 +122,7 @@ public class DealsTest {
     private static void scrollTo(RecyclerView list, String text) throws InterruptedException {
         for (int i = 0; i < list.getAdapter().getItemCount() && !texts(list).contains(text); i++) {
             list.scrollToPosition(i);
-            Screens.idle(100);
+            Screens.idle();
         }
     }
 

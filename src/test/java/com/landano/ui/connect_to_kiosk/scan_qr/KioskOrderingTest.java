@@ -14,7 +14,9 @@ import com.landano.data.PrefsHelper;
 import com.landano.ui.connect_to_kiosk.CameraPermissionActivity;
 import com.landano.ui.connect_to_kiosk.kiosk_connected.KioskConnectedActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -33,6 +35,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandinApp.class)
 public class KioskOrderingTest {
+
+    @Rule
+    public final TestRule closed = Screens.closedAfterEachTest();
 
     private static int accounts;
 
@@ -60,7 +65,7 @@ public class KioskOrderingTest {
     private static void scan(Activity scanner, String text) throws InterruptedException {
         ((ScannerFragment) ((FragmentActivity) scanner).getSupportFragmentManager()
                 .findFragmentById(R.id.scanner_fragment)).readCode(text);
-        Screens.idle(1500);
+        Screens.idle();
     }
 
     @Test

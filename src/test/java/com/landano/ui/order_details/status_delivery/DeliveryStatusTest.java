@@ -18,7 +18,9 @@ import com.landano.ui.main.MainScreenTest;
 import com.landano.ui.order_details.OrderDetailsActivity;
 import com.landano.ui.prompts.container.PromptsActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -30,7 +32,6 @@ import standin.StandinApp;
 
 import static com.landano.ui.catalog.ShopMenuTest.find;
 import static com.landano.ui.catalog.ShopMenuTest.openShop;
-import static com.landano.ui.catalog.ShopMenuTest.snackbarText;
 import static com.landano.ui.catalog.ShopMenuTest.tap;
 import static com.landano.ui.catalog.ShopMenuTest.tapAndSettle;
 import static org.junit.Assert.assertEquals;
@@ -42,6 +43,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandinApp.class)
 public class DeliveryStatusTest {
+
+    @Rule
+    public final TestRule closed = Screens.closedAfterEachTest();
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
@@ -70,7 +74,7 @@ public class DeliveryStatusTest {
         RecyclerView stages = details.findViewById(R.id.recycler);
         Screens.until(() -> stages.getAdapter().getItemCount() > 0);
         stages.scrollToPosition(stages.getAdapter().getItemCount() - 1);
-        Screens.idle(300);
+        Screens.idle();
         clickForDialog(details.findViewById(R.id.request_status));
     }
 
@@ -90,11 +94,11 @@ public class DeliveryStatusTest {
 
         // The shop asks first: cutlery needs an answer, allergies may be skipped.
         prompts.findViewById(R.id.fab).performClick();
-        Screens.idle(300);
-        assertEquals(prompts.getString(R.string.prompts_error_mandatory), snackbarText(prompts));
+        Screens.idle();
+        assertEquals(prompts.getString(R.string.prompts_error_mandatory), Screens.snackbar(prompts));
         tap(prompts, "No, thanks");
         prompts.findViewById(R.id.fab).performClick();
-        Screens.idle(300);
+        Screens.idle();
         assertNotNull(find(prompts.getWindow().getDecorView(), "Allergies"));
         prompts.findViewById(R.id.fab).performClick();
         Activity checkout = Screens.settle(prompts);

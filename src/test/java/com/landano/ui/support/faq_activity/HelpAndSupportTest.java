@@ -1,14 +1,14 @@
 package com.landano.ui.support.faq_activity;
 
-import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
+import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioGroup;
@@ -16,8 +16,8 @@ import android.widget.TextView;
 
 import com.landano.R;
 import com.landano.Screens;
-import com.landano.data.PrefsHelper;
 import com.landano.ui.checkout.CheckoutTest;
+import com.landano.ui.main.MainScreenTest;
 import com.landano.ui.support.FaqArticle;
 import com.landano.ui.support.MenuFeedbackActivity;
 import com.landano.ui.support.ReportAnIssueActivity;
@@ -29,12 +29,15 @@ import com.zendesk.sdk.network.impl.ZendeskConfig;
 import com.zopim.android.sdk.api.ZopimChat;
 import com.zopim.android.sdk.prechat.ZopimChatActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -44,6 +47,7 @@ import standin.StandinServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,6 +56,9 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(application = StandinApp.class)
 public class HelpAndSupportTest {
 
+    @Rule
+    public final TestRule closed = Screens.closedAfterEachTest();
+
     /** SupportHelper's custom field ids of the order id, the screen and the category. */
     private static final long ORDER_ID_FIELD = 45439885L;
     private static final long SCREEN_FIELD = 45409609L;
@@ -59,25 +66,7 @@ public class HelpAndSupportTest {
 
     /** Signs the demo user in the way the app does on start with saved credentials. */
     private static Activity signIn() throws InterruptedException {
-        Context app = RuntimeEnvironment.getApplication();
-        new PrefsHelper(app.getSharedPreferences("landano", Context.MODE_PRIVATE))
-                .saveCredentials(StandinServer.DEMO_EMAIL, StandinServer.DEMO_PASSWORD).commit();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(42.3601);
-        here.setLongitude(-71.0942);
-        here.setTime(System.currentTimeMillis());
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(locationManager).simulateLocation(here);
-        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        try {
-            return Screens.settle(Robolectric.buildActivity(
-                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
-                    .setup().get());
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
+        return Screens.signIn(StandinServer.DEMO_EMAIL, StandinServer.DEMO_PASSWORD);
     }
 
     private static View rowWithText(RecyclerView recycler, String text) {
@@ -141,7 +130,7 @@ public class HelpAndSupportTest {
         ((EditText) ticket.findViewById(R.id.faq_ticket_body)).setText("The fries were cold.");
         int before = ZendeskConfig.INSTANCE.createdRequests().size();
         shadowOf(ticket).clickMenuItem(Menu.FIRST);
-        Screens.idle(2000);
+        Screens.idle();
 
         assertTrue(ticket.isFinishing());
         assertEquals(before + 1, ZendeskConfig.INSTANCE.createdRequests().size());
@@ -154,6 +143,39 @@ public class HelpAndSupportTest {
         assertEquals("4711", field(sent, ORDER_ID_FIELD));
         assertEquals(ReportAnIssueActivity.FOOD_QUALITY, field(sent, CATEGORY_FIELD));
         assertEquals(app.getString(R.string.order), field(sent, SCREEN_FIELD));
+    }
+
+    /** Help from the drawer, "Another issue": the report carries no order. */
+    @Test
+    public void anotherIssueIsReportedWithoutAnOrder() throws Exception {
+        Activity main = MainScreenTest.signedInMain(MainScreenTest.newAccount());
+        ((NavigationView) main.findViewById(R.id.navigation_view)).getMenu()
+                .performIdentifierAction(R.id.drawer_item_feedback, 0);
+        Screens.idle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals(main.getString(R.string.support_feedback_menu_title),
+                ((TextView) sheet.findViewById(R.id.title)).getText().toString());
+        ViewGroup options = sheet.findViewById(R.id.options);
+        options.getChildAt(1).performClick();
+        Activity faq = Screens.settle(main);
+        assertEquals(FaqActivity.class, faq.getClass());
+        rowWithText(faq.findViewById(R.id.recycler), "My order is late").performClick();
+        Activity article = Screens.settle(faq);
+        article.findViewById(R.id.faq_article_report_issue).performClick();
+        Activity ticket = pick(Screens.settle(article), ReportAnIssueActivity.DELIVERY_TIMING);
+        RadioGroup reasons = ticket.findViewById(R.id.ticket_radio_group);
+        reasons.getChildAt(0).performClick();
+        ((EditText) ticket.findViewById(R.id.faq_ticket_body)).setText("It came an hour late.");
+        int before = ZendeskConfig.INSTANCE.createdRequests().size();
+        shadowOf(ticket).clickMenuItem(Menu.FIRST);
+        Screens.idle();
+
+        assertTrue(ticket.isFinishing());
+        assertEquals(before + 1, ZendeskConfig.INSTANCE.createdRequests().size());
+        CreateRequest sent = lastRequest();
+        assertEquals(((TextView) reasons.getChildAt(0)).getText().toString(), sent.getSubject());
+        assertTrue(sent.getDescription(), sent.getDescription().contains("issue: " + ReportAnIssueActivity.DELIVERY_TIMING));
+        assertNull(field(sent, ORDER_ID_FIELD));
     }
 
     @Test
@@ -169,11 +191,11 @@ public class HelpAndSupportTest {
         EditText body = ticket.findViewById(R.id.faq_ticket_body);
         body.setText("   ");
         shadowOf(ticket).clickMenuItem(Menu.FIRST);
-        Screens.idle(500);
+        Screens.idle();
         assertEquals(app.getString(R.string.error_field_required), body.getError().toString());
         body.setText("It came an hour late.");
         shadowOf(ticket).clickMenuItem(Menu.FIRST);
-        Screens.idle(500);
+        Screens.idle();
         assertFalse(ticket.isFinishing());
         assertEquals(before, ZendeskConfig.INSTANCE.createdRequests().size());
 
@@ -186,7 +208,7 @@ public class HelpAndSupportTest {
                 ((TextView) feedback.findViewById(R.id.faq_ticket_subject)).getText().toString());
         ((EditText) feedback.findViewById(R.id.faq_ticket_body)).setText("The burger is $9, not $7.");
         shadowOf(feedback).clickMenuItem(Menu.FIRST);
-        Screens.idle(2000);
+        Screens.idle();
         assertTrue(feedback.isFinishing());
         CreateRequest sent = lastRequest();
         assertEquals(MenuFeedbackActivity.INCORRECT_PRICE, sent.getSubject());
