@@ -8,9 +8,10 @@
  * account's email). Raw routes: DELETE core/mobile/api/main/paytools/<id>/ (PaytoolsService),
  * and the payment server (PaymentServerCallFactory: POST /mobile/?v=2 on its own host, no
  * session; the user named in "auth"), a plain billing stand-in: "add_paytool" stores the card it
- * is sent (credit card: number, expiry, cvv, zip checked; student card: looked up at the campus
- * card office) and answers {"add_paytool_result": {"result", "reason", "paytool_id"}}; anything
- * else it is asked for would be a purchase and is answered "unpaid".
+ * is sent (credit card: number, expiry, cvv, zip checked; student card: its card_number, or the
+ * manual_id its campus's web sign-in showed, looked up at the campus card office) and answers
+ * {"add_paytool_result": {"result", "reason", "paytool_id"}}; anything else it is asked for would
+ * be a purchase and is answered "unpaid".
  */
 package standin;
 
@@ -270,12 +271,14 @@ final class PaymentArea implements StandinServer.Area {
             } else {
                 Store.Campus campus = store.campus(account.campusId);
                 long gateway = fields.get("gateway").getAsLong();
+                // A campus with a web sign-in sends the card's id the sign-in showed.
+                String numberField = campus != null && campus.signInKey != null ? "manual_id" : "card_number";
                 if (campus == null || campus.gateway != gateway) {
                     refusal = "This card can't be added for your campus";
-                } else if (!fields.has("card_number")) {
+                } else if (!fields.has(numberField)) {
                     refusal = "Enter the number of your " + campus.cardName;
                 } else {
-                    String number = fields.get("card_number").getAsString().trim();
+                    String number = fields.get(numberField).getAsString().trim();
                     String officeAccount = CommerceStore.cardOfficeKey(gateway, number);
                     if (!number.matches("[0-9]{6,16}") || !store.commerce.cardOffice.containsKey(officeAccount)) {
                         refusal = "We couldn't find this card at " + campus.cardName;

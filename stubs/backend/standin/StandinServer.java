@@ -17,7 +17,8 @@
  *
  * Besides that protocol, a raw route (rawRoute, publicRawRoute) answers every request whose path
  * starts with its prefix, whatever the method: the app's Retrofit services and the other hosts it
- * calls. Its reply is the JSON the route returns; a Failure gives the error form above.
+ * calls. Its reply is the JSON the route returns; a Failure gives the error form above. A page
+ * route (pageRoute) answers HTML in the same way: the web pages the app shows, a campus's sign-in.
  *
  * The areas (AuthArea, UserArea) put their routes and handlers in the maps here; a new area is
  * one more class in AREAS.
@@ -53,6 +54,9 @@ public final class StandinServer implements AutoCloseable {
     public static final String DEMO_EMAIL = "demo@standin.test";
     public static final String DEMO_PASSWORD = "demo-password-1";
     public static final String DEMO_FULL_NAME = "Dana Demo";
+    /** The campus account of Lakeside College's web sign-in (CampusSignInArea); its card is 20000001. */
+    public static final String CAMPUS_USERNAME = "lee.lakeside";
+    public static final String CAMPUS_PASSWORD = "lakeside-pass-1";
 
     /** "error" of a session-less reply that was done. */
     public static final int DONE = 1;
@@ -88,6 +92,11 @@ public final class StandinServer implements AutoCloseable {
     /** A raw route: answers the body of the reply (an object or an array). */
     interface RawRoute {
         JsonElement answer(RawRequest request);
+    }
+
+    /** A page route: answers an HTML page, as a campus's own web sign-in does. */
+    interface PageRoute {
+        String page(RawRequest request);
     }
 
     /** One area of the backend: installs its routes and handlers. */
@@ -181,6 +190,7 @@ public final class StandinServer implements AutoCloseable {
     /** Raw routes by prefix; the value says whether the route needs a signed-in account. */
     private final Map<String, RawRoute> rawRoutes = new HashMap<>();
     private final Map<String, Boolean> rawRouteSignedIn = new HashMap<>();
+    private final Map<String, PageRoute> pageRoutes = new HashMap<>();
     private final int port;
     /** Set by refuseMainData; read by ShopArea. */
     volatile boolean mainDataRefused;
@@ -195,7 +205,8 @@ public final class StandinServer implements AutoCloseable {
     public StandinServer(int port) {
         this.port = port;
         Area[] areas = {new AuthArea(), new UserArea(), new SignupArea(), new DealArea(), new ShopArea(),
-                new CatalogArea(), new OrderArea(), new AddressArea(), new PaymentArea(), new ClubArea()};
+                new CatalogArea(), new OrderArea(), new AddressArea(), new PaymentArea(), new ClubArea(),
+                new CampusSignInArea()};
         for (Area area : areas) {
             area.install(this);
         }
@@ -205,6 +216,9 @@ public final class StandinServer implements AutoCloseable {
     public synchronized StandinServer start() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         server.createContext("/", this::exchange);
+        for (Map.Entry<String, PageRoute> page : pageRoutes.entrySet()) {
+            server.createContext(page.getKey(), exchange -> page(exchange, page.getKey(), page.getValue()));
+        }
         executor = Executors.newCachedThreadPool(runnable -> {
             Thread thread = new Thread(runnable, "standin-backend");
             thread.setDaemon(true);
@@ -338,6 +352,11 @@ public final class StandinServer implements AutoCloseable {
         rawRouteSignedIn.put(prefix, false);
     }
 
+    /** Answers every request whose path starts with prefix with the HTML page of route, without a session. */
+    void pageRoute(String prefix, PageRoute route) {
+        pageRoutes.put(prefix, route);
+    }
+
     /** Answers into reply every handler named in requested (a session call's body or "data"). */
     void answerHandlers(JsonObject requested, Store.Account account, JsonObject reply) {
         for (Map.Entry<String, JsonElement> entry : requested.entrySet()) {
@@ -388,6 +407,25 @@ public final class StandinServer implements AutoCloseable {
         }
         byte[] bytes = reply.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private void page(HttpExchange exchange, String prefix, PageRoute route) throws IOException {
+        int status = 200;
+        String html;
+        try {
+            html = route.page(new RawRequest(exchange.getRequestMethod(),
+                    exchange.getRequestURI().getRawPath().substring(prefix.length()),
+                    parameters(exchange.getRequestURI().getRawQuery()), text(exchange), null));
+        } catch (Failure failure) {
+            status = failure.status;
+            html = "<html><body><p>" + failure.getMessage().replace("&", "&amp;").replace("<", "&lt;") + "</p></body></html>";
+        }
+        byte[] bytes = html.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -521,8 +559,10 @@ public final class StandinServer implements AutoCloseable {
         static void into(Store store) {
             store.addCampus(new Store.Campus(1, "Northfield University", "Northfield OneCard", 1,
                     false, false, 42.3601, -71.0942));
-            store.addCampus(new Store.Campus(2, "Lakeside College", "Lakeside Card", 2,
-                    true, false, 41.7886, -87.5987));
+            Store.Campus lakeside = new Store.Campus(2, "Lakeside College", "Lakeside Card", 2,
+                    true, false, 41.7886, -87.5987);
+            lakeside.signInKey = "LAKESIDE_CARD_ID";
+            store.addCampus(lakeside);
             store.addCampus(new Store.Campus(3, "Riverbend Institute", "Riverbend ID", 1,
                     false, true, 37.4275, -122.1697));
 

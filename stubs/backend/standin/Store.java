@@ -68,6 +68,11 @@ final class Store {
         final boolean disabledLandano;
         final double latitude;
         final double longitude;
+        /**
+         * The key the page after the campus's web sign-in (CampusSignInArea) shows the card's id
+         * under; null for a campus whose card form asks for the card number.
+         */
+        String signInKey;
 
         Campus(long id, String name, String cardName, long gateway, boolean requiresPin,
                boolean disabledLandano, double latitude, double longitude) {

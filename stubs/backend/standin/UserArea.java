@@ -1,8 +1,8 @@
 /*
  * Stand-in for the app's backend server: the user's profile and the campuses. The handlers
  * user_info (all that UserInfoProcessor and the app's AppUserInfoProcessor read, with the club
- * membership from ClubArea) and campuses (CampusListProccessor's array), and the session-less
- * route campus_list.
+ * membership from ClubArea) and campuses (CampusListProccessor's array: a card number field, or
+ * for a campus with a web sign-in its address and key), and the session-less route campus_list.
  */
 package standin;
 
@@ -116,11 +116,33 @@ final class UserArea implements StandinServer.Area {
             cardNumber.addProperty("required", true);
             cardNumber.addProperty("enabled", true);
             JsonArray fields = new JsonArray();
-            fields.add(cardNumber);
+            if (campus.signInKey == null) {
+                fields.add(cardNumber);
+            } else {
+                // The card comes through the campus's web sign-in: the app reads its address and the
+                // key of the card's id from these fields' placeholders and shows no field.
+                fields.add(signInField("shibboleth_url", CampusSignInArea.url(server, campus)));
+                fields.add(signInField("shibboleth_key", campus.signInKey));
+            }
             json.add("card_form_fields", fields);
             array.add(json);
         }
         return array;
+    }
+
+    /** A card form field that only hands the app a value (in "placeholder"). */
+    private static JsonObject signInField(String key, String value) {
+        JsonObject field = new JsonObject();
+        field.addProperty("key", key);
+        field.addProperty("label", "");
+        field.addProperty("description", "");
+        field.addProperty("type", "alphanumeric");
+        field.addProperty("regex", ".*");
+        field.addProperty("validation_error", "");
+        field.addProperty("placeholder", value);
+        field.addProperty("required", false);
+        field.addProperty("enabled", false);
+        return field;
     }
 
     /** Photos are addressed on this server; it serves none yet, so the app shows its placeholders. */
