@@ -8,6 +8,7 @@ import android.support.design.widget.TextInputLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.landano.R;
@@ -19,6 +20,7 @@ import com.landano.ui.container.ContainerActivity;
 import com.landano.ui.payment_methods_list.add_payment_method.StandaloneCampusCardFragment;
 import com.landano.ui.payment_methods_list.add_payment_method.StandaloneCreditCardFragment;
 import com.landano.ui.phone_verification.PhoneVerificationTest;
+import com.landano.ui.shibboleth.ShibbolethActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,8 +43,10 @@ import landano.api.model.PaymentMethods;
 import landano.api.model.PaymentServerResponseModel;
 import landano.api.model.Tender;
 import landano.payment_server.PaymentServerCallFactory;
+import okhttp3.FormBody;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import standin.LoopbackEnvModule;
 import standin.StandinApp;
 import standin.StandinServer;
@@ -284,6 +288,59 @@ public class PaymentMethodsTest {
         Screens.idle(1500);
         assertEquals("We couldn't find this card at Northfield OneCard", snackbarText(form));
         assertEquals(1, serverTenders().size());
+    }
+
+    /**
+     * Lakeside College's card is added through its web sign-in. The WebView loads no pages under
+     * Robolectric, so the test is its browser: it fetches each page from the stand-in and hands it
+     * to the sign-in screen as a finished page.
+     */
+    @Test
+    public void userAddsTheCampusCardThroughTheCampusSignIn() throws Exception {
+        PhoneVerificationTest.signIn();
+        call(Handler.UPDATE_USER_CAMPUS, new UserCampusUpdateGenerator(2));
+        refreshUser();
+        Activity list = paymentMethods();
+        list.findViewById(R.id.add_campus_card).performClick();
+        Activity form = Screens.settle(list);
+        Screens.until(() -> form.findViewById(R.id.sso).getVisibility() == View.VISIBLE);
+        form.findViewById(R.id.sso).performClick();
+        Activity signIn = Screens.settle(form);
+        assertEquals(ShibbolethActivity.class, signIn.getClass());
+        WebView web = signIn.findViewById(R.id.webview);
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(browse(web, url, null).contains("name=\"password\""));
+
+        String page = browse(web, url, new FormBody.Builder().add("username", StandinServer.CAMPUS_USERNAME)
+                .add("password", "not-the-password").build());
+        assertTrue(page, page.contains("The username or password is wrong") && page.contains("name=\"password\""));
+        browse(web, url, new FormBody.Builder().add("username", StandinServer.CAMPUS_USERNAME)
+                .add("password", StandinServer.CAMPUS_PASSWORD).build());
+        Screens.until(signIn::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(signIn).getResultCode());
+
+        // Back on the form, which sends the card's id; the campus asks for a PIN.
+        shadowOf(form).receiveResult(signIn.getIntent(), Activity.RESULT_OK, shadowOf(signIn).getResultIntent());
+        resume(form);
+        Screens.until(() -> ShadowDialog.getLatestDialog() != null);
+        assertNotNull(snackbar(form), ShadowDialog.getLatestDialog());
+        enterPin("1357");
+        enterPin("1357");
+        Screens.until(form::isFinishing);
+        resume(list);
+        assertEquals(java.util.Collections.singletonList("Lakeside Card \u2022\u2022\u2022\u2022 0001 | $75.00"),
+                rows(list));
+    }
+
+    /** What the sign-in screen's browser does with a page: fetches it (posting form when given) and reports it finished. */
+    private static String browse(WebView web, String url, FormBody form) throws java.io.IOException {
+        Request.Builder request = new Request.Builder().url(url);
+        String html = new OkHttpClient().newCall((form == null ? request : request.post(form)).build())
+                .execute().body().string();
+        shadowOf(web).getWebViewClient().onPageFinished(web, url);
+        assertEquals("document.documentElement.outerHTML", shadowOf(web).getLastEvaluatedJavascript());
+        shadowOf(web).getLastEvaluatedJavascriptCallback().onReceiveValue(new com.google.gson.Gson().toJson(html));
+        return html;
     }
 
     /** A card form alone in its container, started the way the payment methods list starts it. */
