@@ -41,6 +41,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
+import landano.api.Handler;
+import landano.api.generators.UserCampusUpdateGenerator;
 import standin.StandinApp;
 import standin.StandinServer;
 
@@ -145,10 +147,13 @@ public class HelpAndSupportTest {
         assertEquals(app.getString(R.string.order), field(sent, SCREEN_FIELD));
     }
 
-    /** Help from the drawer, "Another issue": the report carries no order. */
+    /** Help from the drawer, "Another issue": the report of a user with no orders carries none. */
     @Test
     public void anotherIssueIsReportedWithoutAnOrder() throws Exception {
-        Activity main = MainScreenTest.signedInMain(MainScreenTest.newAccount());
+        String email = MainScreenTest.newAccount();
+        MainScreenTest.signedInMain(email);
+        Screens.call(Handler.UPDATE_USER_CAMPUS, new UserCampusUpdateGenerator(1));
+        Activity main = MainScreenTest.signedInMain(email);
         ((NavigationView) main.findViewById(R.id.navigation_view)).getMenu()
                 .performIdentifierAction(R.id.drawer_item_feedback, 0);
         Screens.idle();
