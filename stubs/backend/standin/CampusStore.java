@@ -40,12 +40,16 @@ final class CampusStore {
         final String name;
         final double latitude;
         final double longitude;
+        /** How long the shop takes to accept an order it was sent. */
+        final long acceptMs;
         private final JsonObject json;
 
         Shop(long id, JsonObject json) {
             this.id = id;
             this.json = json;
             this.campusId = json.remove("campus_id").getAsLong();
+            this.acceptMs = json.has("accept_seconds") ? json.remove("accept_seconds").getAsLong() * 1000
+                    : CommerceStore.ACCEPT_MS;
             this.name = json.get("name").getAsString();
             JsonObject address = json.getAsJsonObject("address");
             this.latitude = address.get("lat").getAsDouble();

@@ -25,7 +25,10 @@ import java.util.Set;
 
 final class CommerceStore {
 
-    /** How long a shop takes to accept an order it was sent (the app's order progress). */
+    /**
+     * How long a shop takes to accept an order it was sent (the app's order progress), unless its
+     * listing says otherwise (CampusStore.Shop.acceptMs).
+     */
     static final long ACCEPT_MS = 3_000;
     /** A ready pickup order nobody reported picked up counts as picked up after this. */
     static final long PICKUP_WINDOW_MS = 60 * 60_000;
@@ -173,7 +176,12 @@ final class CommerceStore {
         boolean missingReported;
         boolean creditGranted;
         boolean userInShop;
-        boolean rated;
+        /** How long the shop takes to accept the order. */
+        long acceptMs = ACCEPT_MS;
+        /** The user's rating of the order: 1 to 5 stars, 0 until rated; the reasons chosen, the comment. */
+        int stars;
+        final List<String> ratingReasons = new ArrayList<>();
+        String ratingComment;
         /** How much longer than the shop's usual delay this order takes (StandinServer.orderLate). */
         long heldMs;
 
@@ -195,7 +203,7 @@ final class CommerceStore {
         }
 
         long acceptAt() {
-            return order.placedAt + ACCEPT_MS;
+            return order.placedAt + acceptMs;
         }
 
         /** When the order is actually ready (pickup) or delivered: the promise plus the shop's delay. */

@@ -12,7 +12,7 @@
  * first), cancel_order, request_order_status, grant_credit_for_order_delay,
  * change_delivery_address, received_my_order, user_in_shop, fetch_contact_phone, and the rating
  * of the last finished order: shop_rating (ShopRatingProcessor's object, "" when there is none to
- * rate) and rate_shop.
+ * rate) and rate_shop, which keeps the stars, reasons and comment with the order.
  */
 package standin;
 
@@ -26,7 +26,9 @@ import java.time.Instant;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
@@ -102,6 +104,8 @@ final class OrderArea implements StandinServer.Area {
             throw StandinServer.badRequest("Missing meta, shop_id or payment");
         }
         String serviceType = StandinServer.required(meta, "service_type");
+        // Read before taking the store's lock, which CampusStore takes inside its own.
+        CampusStore.Shop listed = server.campus.shop(meta.get("shop_id").getAsLong());
         long now = System.currentTimeMillis();
         synchronized (store) {
             CommerceStore commerce = store.commerce;
@@ -172,6 +176,9 @@ final class OrderArea implements StandinServer.Area {
             CommerceStore.OrderInfo info = new CommerceStore.OrderInfo(order, shop, pricing, tip, paytool,
                     paytool.cardOfficeAccount != null ? paid : BigDecimal.ZERO, comment,
                     address == null ? null : address.id, outAt);
+            if (listed != null) {
+                info.acceptMs = listed.acceptMs;
+            }
             commerce.addOrder(info);
             account.firstOrderPlaced = true;
             reply.add("order_progress", progress(info, null, now));
@@ -264,7 +271,7 @@ final class OrderArea implements StandinServer.Area {
         progress.addProperty("internal_order_id", info.order.id);
         progress.addProperty("finished", accepted || cancelled);
         progress.addProperty("progress", accepted ? 100
-                : (int) Math.min(99, (now - info.order.placedAt) * 100 / CommerceStore.ACCEPT_MS));
+                : (int) Math.min(99, (now - info.order.placedAt) * 100 / info.acceptMs));
         progress.addProperty("progress_info", accepted ? info.shop.name + " accepted order #" + info.order.number
                 : "Sending your order to " + info.shop.name);
         if (cancelled && !accepted) {
@@ -382,7 +389,9 @@ final class OrderArea implements StandinServer.Area {
                 case 2:
                     return "Your order left " + shop;
                 default:
-                    return "Due at " + time(info.order.dueAt);
+                    CommerceStore.SavedAddress address = info.addressId == null ? null
+                            : store.commerce.wallet(info.order.account).address(info.addressId);
+                    return "Due at " + (address == null ? "" : address.displayShort + " by ") + time(info.order.dueAt);
             }
         }
         switch (stage) {
@@ -606,7 +615,7 @@ final class OrderArea implements StandinServer.Area {
     private CommerceStore.OrderInfo toRate(Store.Account account, Long shopId) {
         for (CommerceStore.OrderInfo info : store.commerce.advancedOrdersOf(account, System.currentTimeMillis())) {
             if (Store.Order.DONE.equals(info.order.status) && (shopId == null || info.shop.id == shopId)) {
-                return info.rated ? null : info;
+                return info.stars > 0 ? null : info;
             }
         }
         return null;
@@ -647,11 +656,13 @@ final class OrderArea implements StandinServer.Area {
         if (rating < 1 || rating > 5) {
             throw refusal("A rating is 1 to 5 stars");
         }
+        List<String> reasons = new ArrayList<>();
         if (request.has("selected_reasons")) {
             for (JsonElement reason : request.getAsJsonArray("selected_reasons")) {
                 if (reason.getAsLong() < 1 || reason.getAsLong() > RATING_REASONS.length) {
                     throw refusal("Unknown rating reason " + reason.getAsString());
                 }
+                reasons.add(RATING_REASONS[reason.getAsInt() - 1]);
             }
         }
         synchronized (store) {
@@ -659,7 +670,9 @@ final class OrderArea implements StandinServer.Area {
             if (info == null) {
                 throw refusal("There is no order from this shop to rate");
             }
-            info.rated = true;
+            info.stars = rating;
+            info.ratingReasons.addAll(reasons);
+            info.ratingComment = request.has("comment") ? request.get("comment").getAsString() : null;
             return CommerceStore.success("Thanks for rating " + info.shop.name);
         }
     }

@@ -296,6 +296,25 @@ public final class StandinServer implements AutoCloseable {
         }
     }
 
+    /**
+     * What the user's rating of the order of that id kept: "<stars> stars", then the reasons chosen
+     * and the comment, each after ", "; null while it is not rated.
+     */
+    public String orderRating(long orderId) {
+        synchronized (store) {
+            CommerceStore.OrderInfo info = store.commerce.order(store.order(orderId).account, orderId);
+            if (info.stars == 0) {
+                return null;
+            }
+            List<String> parts = new ArrayList<>(info.ratingReasons);
+            parts.add(0, info.stars + " stars");
+            if (info.ratingComment != null) {
+                parts.add(info.ratingComment);
+            }
+            return String.join(", ", parts);
+        }
+    }
+
     /** While set, main-data calls are refused (HTTP 503), as when the backend cannot answer them. */
     public void refuseMainData(boolean refuse) {
         mainDataRefused = refuse;

@@ -82,6 +82,7 @@ public class ShopRatingTest {
         Screens.until(rating::isFinishing);
         assertEquals("Rating submitted.", ShadowToast.getTextOfLatestToast());
         assertTrue(rating.isFinishing());
+        assertEquals("2 stars, Order was late, Twenty minutes late", StandinApp.server().orderRating(orderId));
 
         // Rated once: the next start stays on the main screen.
         assertEquals(MainActivity.class, MainScreenTest.signedInMain(StandinServer.DEMO_EMAIL).getClass());

@@ -2,26 +2,35 @@ package com.landano.ui.order_details.status_delivery;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.Intent;
+import android.support.design.widget.TextInputLayout;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.landano.R;
 import com.landano.Screens;
+import com.landano.ui.add_on_campus_address.AddOnCampusAddressActivity;
+import com.landano.ui.addresses_list.AddressesActivity;
 import com.landano.ui.addresses_list.AddressesTest;
 import com.landano.ui.checkout.CheckoutActivity;
 import com.landano.ui.checkout.CheckoutTest;
 import com.landano.ui.main.MainScreenTest;
 import com.landano.ui.order_details.OrderDetailsActivity;
+import com.landano.ui.order_progress.OrderProgressActivity;
 import com.landano.ui.prompts.container.PromptsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -38,7 +47,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A delivery order's status: its stage, asking how it goes, a credit when it runs late, calling the courier. */
+/**
+ * A delivery order's status: its stage, asking how it goes, a credit when it runs late, calling the
+ * courier; changing its address before the shop accepts it.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandinApp.class)
 public class DeliveryStatusTest {
@@ -72,6 +84,35 @@ public class DeliveryStatusTest {
         stages.scrollToPosition(stages.getAdapter().getItemCount() - 1);
         Screens.idle(300);
         clickForDialog(details.findViewById(R.id.request_status));
+    }
+
+    /** Whether a text under the view holds part. */
+    private static boolean shows(View view, String part) {
+        boolean found = view instanceof TextView && ((TextView) view).getText().toString().contains(part);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount() && !found; i++) {
+            found = shows(((ViewGroup) view).getChildAt(i), part);
+        }
+        return found;
+    }
+
+    private static void type(Activity activity, int inputLayoutId, String text) {
+        ((TextInputLayout) activity.findViewById(inputLayoutId)).getEditText().setText(text);
+    }
+
+    /** Saves a room of a Lakeside College building through the on-campus address form. */
+    private static void addLakesideRoom(String building, String room) throws InterruptedException {
+        Activity form = Robolectric.buildActivity(AddOnCampusAddressActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AddOnCampusAddressActivity.class)).setup().get();
+        type(form, R.id.campus_input_layout, "Lake");
+        Screens.until(() -> find(form.getWindow().getDecorView(), "Lakeside College") != null);
+        tap(form, "Lakeside College");
+        Screens.until(() -> find(form.getWindow().getDecorView(), building) != null);
+        tap(form, building);
+        type(form, R.id.room_input_layout, room);
+        type(form, R.id.phone_input_layout, "7735550123");
+        shadowOf(form).clickMenuItem(R.id.action_add_address);
+        Screens.until(form::isFinishing);
+        assertTrue(form.isFinishing());
     }
 
     @Test
@@ -126,5 +167,54 @@ public class DeliveryStatusTest {
         Intent dial = shadowOf(out).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:+15555550101", dial.getDataString());
+    }
+
+    /** On a phone tall enough to show the stages below the status header. */
+    @Test
+    @Config(qualifiers = "h800dp")
+    public void aDeliveryTheShopHasNotAcceptedYetGoesToAnotherOfTheUsersAddresses() throws Exception {
+        // A new user with a card and two rooms at Lakeside College orders from Lakeside Noodles,
+        // which takes minutes to accept an order.
+        String email = MainScreenTest.newAccount();
+        MainScreenTest.signedInMain(email);
+        CheckoutTest.giveACard(email);
+        addLakesideRoom("North Tower", "12");
+        addLakesideRoom("Lakeview Commons", "5");
+        Activity catalog = tapAndSettle(openShop(103, ServiceType.DELIVERY), "Noodles");
+        tap(catalog, "Tofu Pad Thai");
+        tap(catalog, "Tofu Pad Thai");
+        catalog.findViewById(R.id.fab).performClick();
+        Activity checkout = Screens.settle(catalog);
+        checkout.findViewById(R.id.submit).performClick();
+        Screens.until(() -> shadowOf(checkout).peekNextStartedActivity() != null);
+        assertEquals(OrderProgressActivity.class, Screens.settle(checkout).getClass());
+
+        // Meanwhile the order is among the main screen's live orders; it opens still received, to
+        // the first room, and its address can change.
+        Activity main = MainScreenTest.signedInMain(email);
+        Screens.until(() -> find(main.getWindow().getDecorView(), "Order received") != null);
+        tap(main, "Order received");
+        Activity details = Screens.settle(main);
+        View change = details.findViewById(R.id.change_address);
+        Screens.until(() -> change.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, change.getVisibility());
+        assertEquals("Order received", text(details, R.id.header_status));
+        assertTrue(shows(details.findViewById(R.id.recycler), "Due at North Tower, room 12 by "));
+
+        // The user picks the other room: the backend sends the order there, the screen says so.
+        String lakeview = "Lakeview Commons, room 5, Lakeside College";
+        change.performClick();
+        Intent pick = shadowOf(details).getNextStartedActivityForResult().intent;
+        Activity addresses = Robolectric.buildActivity(AddressesActivity.class, pick).setup().get();
+        Screens.until(() -> find(addresses.getWindow().getDecorView(), lakeview) != null);
+        tap(addresses, lakeview);
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(details);
+        shadowOf(details).receiveResult(pick, shadowOf(addresses).getResultCode(),
+                shadowOf(addresses).getResultIntent());
+        instrumentation.callActivityOnResume(details);
+        Screens.until(() -> shows(details.findViewById(R.id.recycler), "Due at Lakeview Commons, room 5 by "));
+        assertTrue(dialogMessage(), dialogMessage().endsWith(" " + lakeview));
+        assertTrue(shows(details.findViewById(R.id.recycler), "Due at Lakeview Commons, room 5 by "));
     }
 }
