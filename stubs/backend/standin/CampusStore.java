@@ -26,10 +26,12 @@ import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 
 final class CampusStore {
 
@@ -171,6 +173,8 @@ final class CampusStore {
     static final String CONNECTED = "connected";
 
     private static final DateTimeFormatter TIME = DateTimeFormatter.ISO_OFFSET_DATE_TIME;
+    /** How long after its end a deal is still sent, for the deals tab's Expired section. */
+    static final long ENDED_SHOWN_MS = 7 * 24 * 3_600_000L;
 
     private final Store store;
     private final SecureRandom random = new SecureRandom();
@@ -256,7 +260,8 @@ final class CampusStore {
 
     /**
      * A shop as ShopsProcessor reads it: the seeded form with the people in line (its orders not
-     * ready yet) and the ids of the account's discounts running there.
+     * ready yet), the ids of the account's discounts running there and, as its recos, the
+     * account's past orders there.
      */
     synchronized JsonObject shopJson(Shop shop, Store.Account account, long now) {
         JsonObject json = shop.json.deepCopy();
@@ -274,19 +279,45 @@ final class CampusStore {
             }
         }
         json.add("discounts", discounts);
+        json.add("recos", recos(shop, account));
         return json;
+    }
+
+    /**
+     * The account's orders at the shop that were not cancelled, newest first and each cart once
+     * per service type, as ShopsProcessor reads recos: the items at their menu prices.
+     */
+    private JsonArray recos(Shop shop, Store.Account account) {
+        JsonArray recos = new JsonArray();
+        Set<String> carts = new HashSet<>();
+        synchronized (store) {
+            for (CommerceStore.OrderInfo info : store.commerce.ordersOf(account)) {
+                if (info.shop.id != shop.id || Store.Order.CANCELLED.equals(info.order.status)
+                        || !carts.add(info.order.serviceType + info.pricing.cartKey())) {
+                    continue;
+                }
+                JsonObject reco = new JsonObject();
+                reco.addProperty("order_id", info.order.id);
+                reco.addProperty("currency", info.shop.currency);
+                reco.addProperty("service_type", info.order.serviceType);
+                reco.addProperty("comment", info.comment);
+                reco.add("items", info.pricing.namedCart());
+                recos.add(reco);
+            }
+        }
+        return recos;
     }
 
     // Deals
 
     /**
-     * The deals to show for shops: those at any of them that have not ended, and ended loyalty
-     * deals whose reward the user can still claim.
+     * The deals to show for shops: those at any of them that have not ended or ended within
+     * ENDED_SHOWN_MS, and ended loyalty deals whose reward the user can still claim.
      */
     synchronized List<Deal> dealsFor(Collection<Long> shopIds, Store.Account account, long now) {
         List<Deal> list = new ArrayList<>();
         for (Deal deal : deals) {
-            if (deal.sharesShop(shopIds) && (now <= deal.endsAt
+            if (deal.sharesShop(shopIds) && (now <= deal.endsAt + ENDED_SHOWN_MS
                     || Tap.LOYALTY.equals(deal.type) && eligibleToReward(deal, standing(deal, account)))) {
                 list.add(deal);
             }
@@ -535,6 +566,16 @@ final class CampusStore {
     }
 
     // Kiosks
+
+    /** Whether a kiosk stands in a shop of the campus. */
+    synchronized boolean hasKiosk(Long campusId) {
+        for (Long shopId : kiosks.values()) {
+            if (campusId != null && shops.get(shopId).campusId == campusId) {
+                return true;
+            }
+        }
+        return false;
+    }
 
     /** Opens a pending session at the kiosk of the code; null for an unknown code. */
     synchronized KioskSession openKioskSession(Store.Account account, String code) {

@@ -7,8 +7,9 @@
  * reply "order_progress" (OrderProgressProcessor's object; a refusal there carries "error"), or
  * "order_approval" when the same cart was just ordered at the same shop. The shop then works on
  * the order in time (CommerceStore.advance). Handlers on the user's orders, each taking an order
- * id (or the number the shop calls it): order_progress, order_status (OrderStatusProcessor),
- * order_details (OrderDetailsProcessor), order_history (OrderHistoryProcessor's array, newest
+ * id (or the number the shop calls it): order_progress, order_status (OrderStatusProcessor; a
+ * pickup order in its shop's queue carries its place there), order_details
+ * (OrderDetailsProcessor), order_history (OrderHistoryProcessor's array, newest
  * first), cancel_order, request_order_status, grant_credit_for_order_delay,
  * change_delivery_address, received_my_order, user_in_shop, fetch_contact_phone, and the rating
  * of the last finished order: shop_rating (ShopRatingProcessor's object, "" when there is none to
@@ -27,6 +28,7 @@ import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
@@ -367,8 +369,31 @@ final class OrderArea implements StandinServer.Area {
         if (!info.isDelivery() && !finished) {
             status.addProperty("position_in_line", ahead);
         }
+        Integer queued = prepQueuePosition(order);
+        if (queued != null) {
+            status.addProperty("position_in_prep_queue", queued);
+        }
         status.addProperty("pickup_time", time(order.dueAt));
         return status;
+    }
+
+    /**
+     * Where the order stands in its shop's queue (Store.queueAt, which the queue screen shows):
+     * the orders not ready before it, 0 once it is ready; null when it is not in the queue.
+     */
+    private Integer prepQueuePosition(Store.Order order) {
+        List<Store.Order> queue = store.queueAt(order.shopId);
+        int at = queue.indexOf(order);
+        if (at < 0) {
+            return null;
+        }
+        int position = 0;
+        for (int i = 0; i < at && !Store.Order.READY.equals(order.status); i++) {
+            if (!Store.Order.READY.equals(queue.get(i).status)) {
+                position++;
+            }
+        }
+        return position;
     }
 
     private String stageDescription(CommerceStore.OrderInfo info, int stage, int ahead) {

@@ -211,12 +211,8 @@ final class ShopArea implements StandinServer.Area {
         }
         JsonArray orders = new JsonArray();
         int waiting = 0;
-        for (Store.Order order : store.ordersAt(shopId)) {
+        for (Store.Order order : store.queueAt(shopId)) {
             String status = order.status;
-            if (!"t".equals(order.serviceType) || Store.Order.DONE.equals(status)
-                    || Store.Order.CANCELLED.equals(status)) {
-                continue;
-            }
             if (!Store.Order.READY.equals(status)) {
                 waiting++;
             }

@@ -238,6 +238,13 @@ public final class StandinServer implements AutoCloseable {
         return account.id;
     }
 
+    /** The account of the email belongs to the campus of that id, as once its user chose it. */
+    public void setCampus(String email, long campusId) {
+        synchronized (store) {
+            existing(email).campusId = campusId;
+        }
+    }
+
     /** Emails the password reminders were sent to, oldest first. */
     public List<String> passwordReminders() {
         return store.passwordReminders();

@@ -271,6 +271,20 @@ final class Store {
         return list;
     }
 
+    /**
+     * The shop's queue, as its queue screen and the order status read it: its pickup orders not
+     * picked up or cancelled, oldest first, their status moved on to now.
+     */
+    synchronized List<Order> queueAt(long shopId) {
+        List<Order> queue = new ArrayList<>();
+        for (Order order : ordersAt(shopId)) {
+            if ("t".equals(order.serviceType) && !order.finished()) {
+                queue.add(order);
+            }
+        }
+        return queue;
+    }
+
     private String newToken() {
         byte[] bytes = new byte[24];
         random.nextBytes(bytes);

@@ -32,6 +32,12 @@ final class UserArea implements StandinServer.Area {
 
     private JsonElement userInfo(Store.Account account) {
         JsonObject json = new JsonObject();
+        Long campusId;
+        synchronized (store) {
+            campusId = account.campusId;
+        }
+        // Asked outside the Store's lock: CampusStore takes its own lock before the Store's.
+        boolean kiosks = server.campus.hasKiosk(campusId);
         synchronized (store) {
             json.addProperty("profile_id", account.id);
             json.addProperty("full_name", account.fullName);
@@ -62,9 +68,11 @@ final class UserArea implements StandinServer.Area {
             JsonObject superProperties = new JsonObject();
             superProperties.addProperty("school_affiliation", account.schoolAffiliation);
             json.add("super_properties_mp", superProperties);
-            // The deals ("taps") the stand-in serves are switched on for everyone (FeatureFlags.ON_TAP).
+            // The deals ("taps") the stand-in serves are switched on for everyone (FeatureFlags.ON_TAP),
+            // ordering at a kiosk for the users of a campus where one stands (KIOSK_QR_SESSION).
             JsonObject featureFlags = new JsonObject();
             featureFlags.addProperty("on_tap", true);
+            featureFlags.addProperty("kiosk_qr_session", kiosks);
             json.add("feature_flags", featureFlags);
 
             JsonObject subscription = ClubArea.subscriptionJson(store.commerce, account);
