@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.support.design.widget.FloatingActionButton;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Checkable;
@@ -17,6 +18,8 @@ import com.landano.R;
 import com.landano.Screens;
 import com.landano.data.PrefsHelper;
 import com.landano.ui.catalog.modifiers.ModifiersActivity;
+import com.landano.ui.checkout.CheckoutActivity;
+import com.landano.ui.checkout.CheckoutTest;
 import com.landano.ui.main.MainActivity;
 import com.landano.ui.shop_detail.ShopDetailActivity;
 import com.landano.ui.shop_detail.preload.ShopDetailsPreloadActivity;
@@ -210,6 +213,24 @@ public class ShopMenuTest {
         tap(modifiers, "Fried egg");
         assertEquals(3, checked(modifiers).size());
         assertTrue(!checked(modifiers).contains("Fried egg"));
+    }
+
+    @Test
+    public void aPastOrderIsOrderedAgainFromThePopularTab() throws Exception {
+        // The demo user ordered a Drip Coffee at Library Cafe; the shop opens on its Popular tab.
+        CheckoutTest.placeOrderForDemo();
+        Activity shop = openShop(102, ServiceType.PICKUP);
+        ViewPager pager = shop.findViewById(R.id.viewpager);
+        assertEquals("Popular", pager.getAdapter().getPageTitle(pager.getCurrentItem()));
+        assertTrue(!((FloatingActionButton) shop.findViewById(R.id.fab)).isShown());
+
+        tap(shop, "Drip Coffee");
+        assertEquals("Added to your cart", snackbarText(shop));
+        assertTrue(((FloatingActionButton) shop.findViewById(R.id.fab)).isShown());
+        shop.findViewById(R.id.fab).performClick();
+        Activity checkout = Screens.settle(shop);
+        assertEquals(CheckoutActivity.class, checkout.getClass());
+        assertNotNull(find(checkout.findViewById(R.id.cart_wrapper), "Drip Coffee"));
     }
 
     @Test

@@ -60,6 +60,13 @@ public class DealsTest {
         click(list, "Take $1 off any order of $4 or more at Library Cafe.");
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(ShopDetailsPreloadActivity.class.getName(), opened.getComponent().getClassName());
+
+        // A deal that ended yesterday is listed under Expired.
+        scrollTo(list, "A free pastry with any order during spring week.");
+        List<String> ended = texts(list);
+        int expired = ended.indexOf("Expired");
+        assertTrue(ended.toString(), expired >= 0
+                && expired < ended.indexOf("A free pastry with any order during spring week."));
     }
 
     @Test

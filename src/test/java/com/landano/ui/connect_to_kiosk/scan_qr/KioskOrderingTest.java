@@ -1,22 +1,19 @@
 package com.landano.ui.connect_to_kiosk.scan_qr;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.Toolbar;
+import android.view.Menu;
 import android.view.View;
 
 import com.landano.R;
 import com.landano.Screens;
-import com.landano.data.PrefsHelper;
-import com.landano.ui.connect_to_kiosk.CameraPermissionActivity;
 import com.landano.ui.connect_to_kiosk.kiosk_connected.KioskConnectedActivity;
+import com.landano.ui.main.MainScreenTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -24,33 +21,29 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.StandinApp;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-/** Ordering at a kiosk: the camera, the kiosk's QR code, the session the kiosk takes. */
+/** Ordering at a kiosk: the scanner from the main screen, the kiosk's QR code, the session the kiosk takes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandinApp.class)
 public class KioskOrderingTest {
 
-    private static int accounts;
-
-    /** A new account (each has its own kiosk session), signed in as the app does on start. */
-    private static void signIn() throws InterruptedException {
-        String email = "kiosk" + (++accounts) + "-" + System.nanoTime() + "@standin.test";
-        StandinApp.server().addAccount(email, "kiosk-password-1", "Kim Kiosk");
-        Context app = RuntimeEnvironment.getApplication();
-        new PrefsHelper(app.getSharedPreferences("landano", Context.MODE_PRIVATE))
-                .saveCredentials(email, "kiosk-password-1").commit();
-        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        try {
-            Screens.settle(Robolectric.buildActivity(
-                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
-                    .setup().get());
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
+    /**
+     * A new user of Northfield, whose shops have kiosks (each user has its own kiosk session),
+     * opens the scanner from the main screen's menu.
+     */
+    private static Activity openScanner() throws InterruptedException {
+        String email = MainScreenTest.newAccount();
+        StandinApp.server().setCampus(email, 1);
+        Activity main = MainScreenTest.signedInMain(email);
+        Menu menu = ((Toolbar) main.findViewById(R.id.toolbar)).getMenu();
+        Screens.until(() -> menu.findItem(R.id.scan_qr).isVisible());
+        assertTrue(menu.findItem(R.id.scan_qr).isVisible());
+        menu.performIdentifierAction(R.id.scan_qr, 0);
+        Activity scanner = Screens.settle(main);
+        assertEquals(ScanQRActivity.class, scanner.getClass());
+        return scanner;
     }
 
     private static String kioskUrl(String code) {
@@ -65,18 +58,7 @@ public class KioskOrderingTest {
 
     @Test
     public void scanAKioskCodeAndConnect() throws Exception {
-        signIn();
-        Context app = RuntimeEnvironment.getApplication();
-        Activity permission = Robolectric.buildActivity(CameraPermissionActivity.class,
-                new Intent(app, CameraPermissionActivity.class)).setup().get();
-        permission.findViewById(R.id.askPermissionBtn).performClick();
-        assertArrayEquals(new String[]{Manifest.permission.CAMERA},
-                shadowOf(permission).getLastRequestedPermission().requestedPermissions);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        permission.onRequestPermissionsResult(shadowOf(permission).getLastRequestedPermission().requestCode,
-                new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
-        Activity scanner = Screens.settle(permission);
-        assertEquals(ScanQRActivity.class, scanner.getClass());
+        Activity scanner = openScanner();
 
         scan(scanner, kioskUrl("NF-GRILL-1"));
         // The session waits for the kiosk; the scanner shows it is connecting.
@@ -90,14 +72,8 @@ public class KioskOrderingTest {
 
     @Test
     public void wrongCodesAreRefusedAndTheScannerReadsAgain() throws Exception {
-        signIn();
+        Activity scanner = openScanner();
         Context app = RuntimeEnvironment.getApplication();
-        // With the camera already allowed, the permission screen goes straight to the scanner.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        Activity permission = Robolectric.buildActivity(CameraPermissionActivity.class,
-                new Intent(app, CameraPermissionActivity.class)).setup().get();
-        Activity scanner = Screens.settle(permission);
-        assertEquals(ScanQRActivity.class, scanner.getClass());
 
         scan(scanner, "https://elsewhere.example/menu?qr_code=NF-GRILL-1");
         assertEquals(app.getString(R.string.qr_not_matching), ShadowToast.getTextOfLatestToast());
