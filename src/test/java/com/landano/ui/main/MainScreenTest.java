@@ -22,7 +22,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -39,6 +41,10 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandinApp.class)
 public class MainScreenTest {
+
+    @Rule
+    public final TestRule closed = Screens.closedAfterEachTest();
+
     /**
      * A new account (the demo account's orders, placed by other tests, would show as live orders
      * above its shops); it signs in with the demo password.

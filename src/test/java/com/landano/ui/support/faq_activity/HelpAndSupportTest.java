@@ -41,8 +41,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-import landano.api.Handler;
-import landano.api.generators.UserCampusUpdateGenerator;
 import standin.StandinApp;
 import standin.StandinServer;
 
@@ -151,8 +149,7 @@ public class HelpAndSupportTest {
     @Test
     public void anotherIssueIsReportedWithoutAnOrder() throws Exception {
         String email = MainScreenTest.newAccount();
-        MainScreenTest.signedInMain(email);
-        Screens.call(Handler.UPDATE_USER_CAMPUS, new UserCampusUpdateGenerator(1));
+        StandinApp.server().setCampus(email, 1);
         Activity main = MainScreenTest.signedInMain(email);
         ((NavigationView) main.findViewById(R.id.navigation_view)).getMenu()
                 .performIdentifierAction(R.id.drawer_item_feedback, 0);
