@@ -113,24 +113,17 @@ final class UserArea implements StandinServer.Area {
             location.addProperty("longitude", campus.longitude);
             json.add("location", location);
 
-            JsonObject cardNumber = new JsonObject();
-            cardNumber.addProperty("key", "card_number");
-            cardNumber.addProperty("label", campus.cardName + " number");
-            cardNumber.addProperty("description", "The number printed on your " + campus.cardName);
-            cardNumber.addProperty("type", "numeric");
-            cardNumber.addProperty("regex", "^[0-9]{6,16}$");
-            cardNumber.addProperty("validation_error", "Enter the 6 to 16 digits of your card");
-            cardNumber.addProperty("placeholder", "0000000000");
-            cardNumber.addProperty("required", true);
-            cardNumber.addProperty("enabled", true);
             JsonArray fields = new JsonArray();
             if (campus.signInKey == null) {
-                fields.add(cardNumber);
+                fields.add(cardFormField("card_number", campus.cardName + " number",
+                        "The number printed on your " + campus.cardName, "numeric", "^[0-9]{6,16}$",
+                        "Enter the 6 to 16 digits of your card", "0000000000", true));
             } else {
                 // The card comes through the campus's web sign-in: the app reads its address and the
                 // key of the card's id from these fields' placeholders and shows no field.
-                fields.add(signInField("shibboleth_url", CampusSignInArea.url(server, campus)));
-                fields.add(signInField("shibboleth_key", campus.signInKey));
+                fields.add(cardFormField("shibboleth_url", "", "", "alphanumeric", ".*", "",
+                        CampusSignInArea.url(server, campus), false));
+                fields.add(cardFormField("shibboleth_key", "", "", "alphanumeric", ".*", "", campus.signInKey, false));
             }
             json.add("card_form_fields", fields);
             array.add(json);
@@ -138,18 +131,20 @@ final class UserArea implements StandinServer.Area {
         return array;
     }
 
-    /** A card form field that only hands the app a value (in "placeholder"). */
-    private static JsonObject signInField(String key, String value) {
+    /** A field of a campus's card form; one the user does not fill only hands the app its placeholder. */
+    private static JsonObject cardFormField(String key, String label, String description, String type,
+                                            String regex, String validationError, String placeholder,
+                                            boolean filled) {
         JsonObject field = new JsonObject();
         field.addProperty("key", key);
-        field.addProperty("label", "");
-        field.addProperty("description", "");
-        field.addProperty("type", "alphanumeric");
-        field.addProperty("regex", ".*");
-        field.addProperty("validation_error", "");
-        field.addProperty("placeholder", value);
-        field.addProperty("required", false);
-        field.addProperty("enabled", false);
+        field.addProperty("label", label);
+        field.addProperty("description", description);
+        field.addProperty("type", type);
+        field.addProperty("regex", regex);
+        field.addProperty("validation_error", validationError);
+        field.addProperty("placeholder", placeholder);
+        field.addProperty("required", filled);
+        field.addProperty("enabled", filled);
         return field;
     }
 

@@ -104,6 +104,22 @@ public class HelpAndSupportTest {
         return requests.get(requests.size() - 1);
     }
 
+    /** Picks the ticket's first reason, types the message and sends it; returns the request the help desk got. */
+    private static CreateRequest send(Activity ticket, String message) throws InterruptedException {
+        RadioGroup reasons = ticket.findViewById(R.id.ticket_radio_group);
+        reasons.getChildAt(0).performClick();
+        ((EditText) ticket.findViewById(R.id.faq_ticket_body)).setText(message);
+        int before = ZendeskConfig.INSTANCE.createdRequests().size();
+        shadowOf(ticket).clickMenuItem(Menu.FIRST);
+        Screens.idle();
+
+        assertTrue(ticket.isFinishing());
+        assertEquals(before + 1, ZendeskConfig.INSTANCE.createdRequests().size());
+        CreateRequest sent = lastRequest();
+        assertEquals(((TextView) reasons.getChildAt(0)).getText().toString(), sent.getSubject());
+        return sent;
+    }
+
     @Test
     public void readAnArticleThenReportAnIssueWithTheOrder() throws Exception {
         signIn();
@@ -124,18 +140,7 @@ public class HelpAndSupportTest {
         article.findViewById(R.id.faq_article_report_issue).performClick();
         Activity ticket = pick(Screens.settle(article), ReportAnIssueActivity.FOOD_QUALITY);
         assertEquals(TicketActivity.class, ticket.getClass());
-        RadioGroup reasons = ticket.findViewById(R.id.ticket_radio_group);
-        reasons.getChildAt(0).performClick();
-        String reason = ((TextView) reasons.getChildAt(0)).getText().toString();
-        ((EditText) ticket.findViewById(R.id.faq_ticket_body)).setText("The fries were cold.");
-        int before = ZendeskConfig.INSTANCE.createdRequests().size();
-        shadowOf(ticket).clickMenuItem(Menu.FIRST);
-        Screens.idle();
-
-        assertTrue(ticket.isFinishing());
-        assertEquals(before + 1, ZendeskConfig.INSTANCE.createdRequests().size());
-        CreateRequest sent = lastRequest();
-        assertEquals(reason, sent.getSubject());
+        CreateRequest sent = send(ticket, "The fries were cold.");
         assertTrue(sent.getDescription(), sent.getDescription().startsWith("The fries were cold."));
         assertTrue(sent.getDescription(), sent.getDescription().contains("Order ID: 4711"));
         assertTrue(sent.getDescription(), sent.getDescription().contains("issue: " + ReportAnIssueActivity.FOOD_QUALITY));
@@ -165,17 +170,7 @@ public class HelpAndSupportTest {
         Activity article = Screens.settle(faq);
         article.findViewById(R.id.faq_article_report_issue).performClick();
         Activity ticket = pick(Screens.settle(article), ReportAnIssueActivity.DELIVERY_TIMING);
-        RadioGroup reasons = ticket.findViewById(R.id.ticket_radio_group);
-        reasons.getChildAt(0).performClick();
-        ((EditText) ticket.findViewById(R.id.faq_ticket_body)).setText("It came an hour late.");
-        int before = ZendeskConfig.INSTANCE.createdRequests().size();
-        shadowOf(ticket).clickMenuItem(Menu.FIRST);
-        Screens.idle();
-
-        assertTrue(ticket.isFinishing());
-        assertEquals(before + 1, ZendeskConfig.INSTANCE.createdRequests().size());
-        CreateRequest sent = lastRequest();
-        assertEquals(((TextView) reasons.getChildAt(0)).getText().toString(), sent.getSubject());
+        CreateRequest sent = send(ticket, "It came an hour late.");
         assertTrue(sent.getDescription(), sent.getDescription().contains("issue: " + ReportAnIssueActivity.DELIVERY_TIMING));
         assertNull(field(sent, ORDER_ID_FIELD));
     }
