@@ -1,7 +1,9 @@
 package com.landano.ui.connect_to_kiosk.scan_qr;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
@@ -9,6 +11,7 @@ import android.view.View;
 
 import com.landano.R;
 import com.landano.Screens;
+import com.landano.ui.connect_to_kiosk.CameraPermissionActivity;
 import com.landano.ui.connect_to_kiosk.kiosk_connected.KioskConnectedActivity;
 import com.landano.ui.main.MainScreenTest;
 
@@ -23,8 +26,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.StandinApp;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Ordering at a kiosk: the scanner from the main screen, the kiosk's QR code, the session the kiosk takes. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,10 +40,10 @@ public class KioskOrderingTest {
     public final TestRule closed = Screens.closedAfterEachTest();
 
     /**
-     * A new user of Northfield, whose shops have kiosks (each user has its own kiosk session),
-     * opens the scanner from the main screen's menu.
+     * A new user of Northfield, whose shops have kiosks (each user has its own kiosk session), taps
+     * the scan item of the main screen's menu; returns the screen it leads to.
      */
-    private static Activity openScanner() throws InterruptedException {
+    private static Activity tapScan() throws InterruptedException {
         String email = MainScreenTest.newAccount();
         StandinApp.server().setCampus(email, 1);
         Activity main = MainScreenTest.signedInMain(email);
@@ -46,9 +51,7 @@ public class KioskOrderingTest {
         Screens.until(() -> menu.findItem(R.id.scan_qr).isVisible());
         assertTrue(menu.findItem(R.id.scan_qr).isVisible());
         menu.performIdentifierAction(R.id.scan_qr, 0);
-        Activity scanner = Screens.settle(main);
-        assertEquals(ScanQRActivity.class, scanner.getClass());
-        return scanner;
+        return Screens.settle(main);
     }
 
     private static String kioskUrl(String code) {
@@ -63,7 +66,17 @@ public class KioskOrderingTest {
 
     @Test
     public void scanAKioskCodeAndConnect() throws Exception {
-        Activity scanner = openScanner();
+        // The camera is asked for first.
+        Activity permission = tapScan();
+        assertEquals(CameraPermissionActivity.class, permission.getClass());
+        permission.findViewById(R.id.askPermissionBtn).performClick();
+        assertArrayEquals(new String[]{Manifest.permission.CAMERA},
+                shadowOf(permission).getLastRequestedPermission().requestedPermissions);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        permission.onRequestPermissionsResult(shadowOf(permission).getLastRequestedPermission().requestCode,
+                new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
+        Activity scanner = Screens.settle(permission);
+        assertEquals(ScanQRActivity.class, scanner.getClass());
 
         scan(scanner, kioskUrl("NF-GRILL-1"));
         // The session waits for the kiosk; the scanner shows it is connecting.
@@ -77,7 +90,10 @@ public class KioskOrderingTest {
 
     @Test
     public void wrongCodesAreRefusedAndTheScannerReadsAgain() throws Exception {
-        Activity scanner = openScanner();
+        // With the camera already allowed, the permission screen goes straight to the scanner.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Activity scanner = tapScan();
+        assertEquals(ScanQRActivity.class, scanner.getClass());
         Context app = RuntimeEnvironment.getApplication();
 
         scan(scanner, "https://elsewhere.example/menu?qr_code=NF-GRILL-1");
