@@ -15,6 +15,7 @@ import com.landano.ui.order_details.OrderDetailsActivity;
 import com.landano.ui.order_progress.OrderProgressActivity;
 import com.landano.ui.pin_code.CreatePinDialog;
 import com.landano.ui.pin_code.PinCodeInputDialog;
+import com.landano.ui.widgets.CustomDialog;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -124,13 +125,21 @@ public class CheckoutTest {
     }
 
     /**
-     * Places the order on screen: types the PIN when asked, orders again when the same cart was
-     * just ordered, follows the progress to acceptance and returns the order's details screen.
+     * Places the order on screen: orders all the same when the shop is getting busy, types the PIN
+     * when asked, orders again when the same cart was just ordered, follows the progress to
+     * acceptance and returns the order's details screen.
      */
     public static Activity submit(Activity checkout) throws InterruptedException {
         checkout.findViewById(R.id.submit).performClick();
         Screens.idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog instanceof CustomDialog && dialog.isShowing() && checkout.getString(R.string.continue_with_order)
+                .contentEquals(((TextView) dialog.findViewById(R.id.positive1)).getText())) {
+            // The shop is getting busy with other tests' orders: the user orders all the same.
+            dialog.findViewById(R.id.positive1).performClick();
+            Screens.idle();
+            dialog = ShadowDialog.getLatestDialog();
+        }
         if (dialog instanceof PinCodeInputDialog && dialog.isShowing()) {
             type(dialog, DEMO_PIN);
         }
