@@ -115,6 +115,12 @@ public class CheckoutTest {
         }
     }
 
+    /** The dialog on screen, or null. */
+    private static Dialog shownDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
     private static Activity checkoutWithDripCoffee() throws InterruptedException {
         Activity catalog = tapAndSettle(openShop(102, ServiceType.PICKUP), "Coffee");
         tap(catalog, "Drip Coffee");
@@ -130,26 +136,32 @@ public class CheckoutTest {
      * acceptance and returns the order's details screen.
      */
     public static Activity submit(Activity checkout) throws InterruptedException {
+        // The cart is priced once the button shows its total; each step waits for the app's answer.
+        Screens.until(() -> checkout.findViewById(R.id.submit).isShown());
         checkout.findViewById(R.id.submit).performClick();
-        Screens.idle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog instanceof CustomDialog && dialog.isShowing() && checkout.getString(R.string.continue_with_order)
+        Screens.until(() -> shownDialog() != null || shadowOf(checkout).peekNextStartedActivity() != null);
+        Dialog dialog = shownDialog();
+        if (dialog instanceof CustomDialog && checkout.getString(R.string.continue_with_order)
                 .contentEquals(((TextView) dialog.findViewById(R.id.positive1)).getText())) {
             // The shop is getting busy with other tests' orders: the user orders all the same.
             dialog.findViewById(R.id.positive1).performClick();
-            Screens.idle();
-            dialog = ShadowDialog.getLatestDialog();
+            Screens.until(() -> shownDialog() instanceof PinCodeInputDialog
+                    || shadowOf(checkout).peekNextStartedActivity() != null);
+            dialog = shownDialog();
         }
-        if (dialog instanceof PinCodeInputDialog && dialog.isShowing()) {
+        if (dialog instanceof PinCodeInputDialog) {
             type(dialog, DEMO_PIN);
+            Screens.until(() -> shadowOf(checkout).peekNextStartedActivity() != null
+                    || (shownDialog() != null && shownDialog().findViewById(R.id.another_order) != null));
         }
-        Screens.idle();
-        dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing() && dialog.findViewById(R.id.another_order) != null) {
+        dialog = shownDialog();
+        if (dialog != null && dialog.findViewById(R.id.another_order) != null) {
             dialog.findViewById(R.id.another_order).performClick();
         }
         Activity progress = Screens.settle(checkout);
-        assertEquals(OrderProgressActivity.class, progress.getClass());
+        TextView refusal = checkout.findViewById(R.id.snackbar_text);
+        assertEquals(refusal == null ? "no snackbar" : refusal.getText().toString(),
+                OrderProgressActivity.class, progress.getClass());
         Intent details = null;
         for (int i = 0; i < 40 && details == null; i++) {
             Screens.idle();
