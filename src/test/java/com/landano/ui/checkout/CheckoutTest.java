@@ -132,12 +132,14 @@ public class CheckoutTest {
 
     /**
      * Places the order on screen: orders all the same when the shop is getting busy, types the PIN
-     * when asked, orders again when the same cart was just ordered, follows the progress to
-     * acceptance and returns the order's details screen.
+     * when asked, orders again when the same cart was just ordered; returns the order's progress screen.
      */
-    public static Activity submit(Activity checkout) throws InterruptedException {
+    public static Activity placeOrder(Activity checkout) throws InterruptedException {
         // The cart is priced once the button shows its total; each step waits for the app's answer.
         Screens.until(() -> checkout.findViewById(R.id.submit).isShown());
+        while (shadowOf(checkout).getNextStartedActivity() != null) {
+            // Started activities are recorded app-wide: what started before the order is not its answer.
+        }
         checkout.findViewById(R.id.submit).performClick();
         Screens.until(() -> shownDialog() != null || shadowOf(checkout).peekNextStartedActivity() != null);
         Dialog dialog = shownDialog();
@@ -162,6 +164,12 @@ public class CheckoutTest {
         TextView refusal = checkout.findViewById(R.id.snackbar_text);
         assertEquals(refusal == null ? "no snackbar" : refusal.getText().toString(),
                 OrderProgressActivity.class, progress.getClass());
+        return progress;
+    }
+
+    /** Places the order on screen, follows its progress to acceptance and returns the order's details screen. */
+    public static Activity submit(Activity checkout) throws InterruptedException {
+        Activity progress = placeOrder(checkout);
         Intent details = null;
         for (int i = 0; i < 40 && details == null; i++) {
             Screens.idle();

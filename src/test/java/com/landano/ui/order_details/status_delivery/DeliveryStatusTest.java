@@ -22,7 +22,6 @@ import com.landano.ui.checkout.CheckoutActivity;
 import com.landano.ui.checkout.CheckoutTest;
 import com.landano.ui.main.MainScreenTest;
 import com.landano.ui.order_details.OrderDetailsActivity;
-import com.landano.ui.order_progress.OrderProgressActivity;
 import com.landano.ui.prompts.container.PromptsActivity;
 
 import org.junit.Rule;
@@ -184,9 +183,7 @@ public class DeliveryStatusTest {
         tap(catalog, "Tofu Pad Thai");
         catalog.findViewById(R.id.fab).performClick();
         Activity checkout = Screens.settle(catalog);
-        checkout.findViewById(R.id.submit).performClick();
-        Screens.until(() -> shadowOf(checkout).peekNextStartedActivity() != null);
-        assertEquals(OrderProgressActivity.class, Screens.settle(checkout).getClass());
+        CheckoutTest.placeOrder(checkout);
 
         // Meanwhile the order is among the main screen's live orders; it opens still received, to
         // the first room, and its address can change.
