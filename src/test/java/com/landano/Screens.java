@@ -73,7 +73,12 @@ public final class Screens {
     private static final int QUIET_CHECKS = 6;
 
     private static final Set<Work> SCHEDULED = ConcurrentHashMap.newKeySet();
-    private static final AtomicInteger RUNNING = new AtomicInteger();
+    /**
+     * The Rx actions of this test that are running. Each test counts afresh: an action that an
+     * earlier test left waiting for ever (its main-thread answer dropped when the looper was reset)
+     * does not hold up the waits of later tests.
+     */
+    private static volatile AtomicInteger running = new AtomicInteger();
     private static int accounts;
 
     private Screens() {
@@ -91,11 +96,12 @@ public final class Screens {
         @Override
         public void call() {
             SCHEDULED.remove(this);
-            RUNNING.incrementAndGet();
+            AtomicInteger counted = running;
+            counted.incrementAndGet();
             try {
                 action.call();
             } finally {
-                RUNNING.decrementAndGet();
+                counted.decrementAndGet();
             }
         }
     }
@@ -139,6 +145,7 @@ public final class Screens {
                 manager.setAccessible(true);
                 manager.set(null, null);
                 SCHEDULED.clear();
+                running = new AtomicInteger();
                 RxJavaHooks.setOnScheduleAction(action -> {
                     Work work = new Work(action);
                     SCHEDULED.add(work);
@@ -223,7 +230,7 @@ public final class Screens {
             Thread.sleep(50);
             long now = System.currentTimeMillis();
             SCHEDULED.removeIf(work -> now - work.scheduledAt > HANDOFF_MS);
-            boolean busy = RUNNING.get() > 0 || !SCHEDULED.isEmpty() || !shadowOf(Looper.getMainLooper()).isIdle();
+            boolean busy = running.get() > 0 || !SCHEDULED.isEmpty() || !shadowOf(Looper.getMainLooper()).isIdle();
             quiet = busy ? 0 : quiet + 1;
         }
         shadowOf(Looper.getMainLooper()).idle();
