@@ -56,9 +56,8 @@ public class ShopMenuTest {
                 .getClass());
         // Started activities are recorded app-wide: what the start screens still started is not
         // the shop's doing.
-        Screens.idle();
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            Screens.idle();
+            // Set aside.
         }
     }
 
