@@ -26,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowPausedMessageQueue;
+import org.robolectric.shadow.api.Shadow;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -40,7 +42,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import landano.api.CallFactory;
@@ -50,6 +52,8 @@ import landano.api.LandanoResponse;
 import landano.api.PayloadGenerator;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
+import rx.Scheduler;
+import rx.Subscription;
 import rx.functions.Action0;
 import rx.plugins.RxJavaHooks;
 import standin.StandinApp;
@@ -67,27 +71,29 @@ public final class Screens {
 
     /** The longest wait for the app's answer. */
     private static final long PATIENCE_MS = 30_000;
-    /** Work scheduled this recently counts as under way until it runs (a delayed action stops counting). */
-    private static final long HANDOFF_MS = 500;
     /** How long the app must stay quiet to count as done. */
     private static final int QUIET_CHECKS = 6;
 
-    private static final Set<Work> SCHEDULED = ConcurrentHashMap.newKeySet();
+    /**
+     * The Rx actions that are due and have not run yet. A delayed action (a poll's next round, a
+     * timer's next tick) is not due: it counts once it runs.
+     */
+    private static final Set<Due> DUE = ConcurrentHashMap.newKeySet();
     /**
      * The Rx actions of this test that are running. Each test counts afresh: an action that an
      * earlier test left waiting for ever (its main-thread answer dropped when the looper was reset)
      * does not hold up the waits of later tests.
      */
-    private static volatile AtomicInteger running = new AtomicInteger();
+    private static volatile Set<Work> running = ConcurrentHashMap.newKeySet();
     private static int accounts;
 
     private Screens() {
     }
 
-    /** An Rx action: under way from when it is scheduled until it has run. */
+    /** An Rx action, counted while it runs. */
     private static final class Work implements Action0 {
         final Action0 action;
-        final long scheduledAt = System.currentTimeMillis();
+        volatile Thread thread;
 
         Work(Action0 action) {
             this.action = action;
@@ -95,15 +101,65 @@ public final class Screens {
 
         @Override
         public void call() {
-            SCHEDULED.remove(this);
-            AtomicInteger counted = running;
-            counted.incrementAndGet();
+            Set<Work> counted = running;
+            thread = Thread.currentThread();
+            counted.add(this);
             try {
                 action.call();
             } finally {
-                counted.decrementAndGet();
+                counted.remove(this);
             }
         }
+    }
+
+    /** An Rx action scheduled to run now: due until it runs or its subscription ends. */
+    private static final class Due implements Action0 {
+        final Action0 action;
+        volatile Subscription scheduled;
+
+        Due(Action0 action) {
+            this.action = action;
+        }
+
+        @Override
+        public void call() {
+            DUE.remove(this);
+            action.call();
+        }
+    }
+
+    /** The scheduler, keeping the actions that it is handed to run now in {@link #DUE}. */
+    private static Scheduler watched(Scheduler scheduler) {
+        return new Scheduler() {
+            @Override
+            public Worker createWorker() {
+                Worker worker = scheduler.createWorker();
+                return new Worker() {
+                    @Override
+                    public Subscription schedule(Action0 action) {
+                        Due due = new Due(action);
+                        DUE.add(due);
+                        due.scheduled = worker.schedule(due);
+                        return due.scheduled;
+                    }
+
+                    @Override
+                    public Subscription schedule(Action0 action, long delay, TimeUnit unit) {
+                        return delay > 0 ? worker.schedule(action, delay, unit) : schedule(action);
+                    }
+
+                    @Override
+                    public void unsubscribe() {
+                        worker.unsubscribe();
+                    }
+
+                    @Override
+                    public boolean isUnsubscribed() {
+                        return worker.isUnsubscribed();
+                    }
+                };
+            }
+        };
     }
 
     /**
@@ -144,13 +200,12 @@ public final class Screens {
                         .getDeclaredField("snackbarManager");
                 manager.setAccessible(true);
                 manager.set(null, null);
-                SCHEDULED.clear();
-                running = new AtomicInteger();
-                RxJavaHooks.setOnScheduleAction(action -> {
-                    Work work = new Work(action);
-                    SCHEDULED.add(work);
-                    return work;
-                });
+                DUE.clear();
+                running = ConcurrentHashMap.newKeySet();
+                RxJavaHooks.setOnScheduleAction(Work::new);
+                RxJavaHooks.setOnIOScheduler(Screens::watched);
+                RxJavaHooks.setOnComputationScheduler(Screens::watched);
+                RxJavaHooks.setOnNewThreadScheduler(Screens::watched);
                 RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(tracker);
             }
 
@@ -220,30 +275,56 @@ public final class Screens {
     }
 
     /**
-     * Runs what the app posts to the main thread until it is done: no Rx work running or just
-     * handed on, and nothing due on the main looper, for a while in a row.
+     * Runs what the app posts to the main thread until it is done: no Rx work running or due, and
+     * nothing due on the main looper, for a while in a row. Fails, naming what is pending, when the
+     * app is not done within the patience.
      */
     public static void idle() throws InterruptedException {
         long end = System.currentTimeMillis() + PATIENCE_MS;
-        for (int quiet = 0; quiet < QUIET_CHECKS && System.currentTimeMillis() < end; ) {
+        for (int quiet = 0; quiet < QUIET_CHECKS; ) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("The app was still busy after " + PATIENCE_MS + " ms:" + pending());
+            }
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
-            long now = System.currentTimeMillis();
-            SCHEDULED.removeIf(work -> now - work.scheduledAt > HANDOFF_MS);
-            boolean busy = running.get() > 0 || !SCHEDULED.isEmpty() || !shadowOf(Looper.getMainLooper()).isIdle();
+            DUE.removeIf(due -> due.scheduled != null && due.scheduled.isUnsubscribed());
+            boolean busy = !running.isEmpty() || !DUE.isEmpty() || !shadowOf(Looper.getMainLooper()).isIdle();
             quiet = busy ? 0 : quiet + 1;
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the app's work until done says so (the answer it waits for), for up to half a minute. */
+    /**
+     * Runs the app's work until done says so (the answer it waits for); fails, naming what the app
+     * still had pending, when the answer does not come within the patience.
+     */
     public static void until(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + PATIENCE_MS;
         shadowOf(Looper.getMainLooper()).idle();
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("The answer waited for did not come in " + PATIENCE_MS + " ms; pending:" + pending());
+            }
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** What the app has pending: the Rx actions running (with where they are) or due, and the main looper's next message. */
+    private static String pending() {
+        StringBuilder pending = new StringBuilder();
+        for (Work work : running) {
+            pending.append("\n running on ").append(work.thread.getName()).append(": ").append(work.action.getClass().getName());
+            for (StackTraceElement frame : work.thread.getStackTrace()) {
+                pending.append("\n   at ").append(frame);
+            }
+        }
+        for (Due due : DUE) {
+            pending.append("\n due: ").append(due.action.getClass().getName());
+        }
+        ShadowPausedMessageQueue queue = Shadow.extract(Looper.getMainLooper().getQueue());
+        return pending.append("\n main looper ").append(shadowOf(Looper.getMainLooper()).isIdle() ? "idle" : "busy")
+                .append(", next message: ").append(queue.getHead()).toString();
     }
 
     /** The device grants location and knows where it is. */
@@ -321,9 +402,6 @@ public final class Screens {
     public static String snackbar(Activity screen) throws InterruptedException {
         until(() -> screen.getWindow().getDecorView().findViewById(android.support.design.R.id.snackbar_text) != null);
         TextView text = screen.getWindow().getDecorView().findViewById(android.support.design.R.id.snackbar_text);
-        if (text == null) {
-            return null;
-        }
         View bar = text;
         while (!(bar instanceof Snackbar.SnackbarLayout)) {
             bar = (View) bar.getParent();

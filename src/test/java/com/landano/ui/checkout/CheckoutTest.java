@@ -135,8 +135,10 @@ public class CheckoutTest {
      * when asked, orders again when the same cart was just ordered; returns the order's progress screen.
      */
     public static Activity placeOrder(Activity checkout) throws InterruptedException {
-        // The cart is priced once the button shows its total; each step waits for the app's answer.
-        Screens.until(() -> checkout.findViewById(R.id.submit).isShown());
+        // The order needs the priced cart (the button shows its total), the payment method and, for a
+        // delivery, the address: each comes in its own answer. Each step waits for the app's answer.
+        Screens.until(() -> checkout.findViewById(R.id.submit).isShown() && checkout.findViewById(R.id.tender_name).isShown()
+                && (!checkout.findViewById(R.id.address_wrapper).isShown() || checkout.findViewById(R.id.address_title).isShown()));
         while (shadowOf(checkout).getNextStartedActivity() != null) {
             // Started activities are recorded app-wide: what started before the order is not its answer.
         }
