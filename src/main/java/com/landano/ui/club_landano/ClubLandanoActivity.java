@@ -22,7 +22,9 @@ import butterknife.BindView;
 
 import com.jakewharton.rxbinding.view.RxView;
 import com.squareup.picasso.Picasso;
+import com.landano.LandanoApp;
 import com.landano.R;
+import com.landano.data.events.NavigationEvent;
 import com.landano.di.AppComponent;
 import com.landano.ui.base.BaseActivity;
 import com.landano.ui.payment_methods_list.PaymentMethodsActivity;
@@ -31,6 +33,8 @@ import com.landano.ui.widgets.ClubLandanoButton;
 import javax.inject.Inject;
 
 import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
 
 import landano.api.model.ClubLandanoPlan;
 import landano.api.model.Tender;
@@ -80,6 +84,8 @@ public class ClubLandanoActivity extends BaseActivity<ClubLandanoView, ClubLanda
      */
     private Intent resultData = null;
 
+    private Subscription backSubscription;
+
     public static Intent intent (final Context context) {
         return new Intent(context, ClubLandanoActivity.class);
     }
@@ -113,6 +119,22 @@ public class ClubLandanoActivity extends BaseActivity<ClubLandanoView, ClubLanda
     @Override protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initToolbar();
+    }
+
+    /** The presenter posts a back event when the user opts out of the plan: the screen goes back. */
+    @Override protected void onResume() {
+        super.onResume();
+        backSubscription = LandanoApp.from(this).appComponent().rxBus()
+                .forEvent(NavigationEvent.class, NavigationEvent.TYPE)
+                .filter(NavigationEvent::isBack)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribe(event -> onBackPressed());
+    }
+
+    @Override protected void onPause() {
+        backSubscription.unsubscribe();
+        super.onPause();
     }
 
     @Override protected int getLayoutResId() {

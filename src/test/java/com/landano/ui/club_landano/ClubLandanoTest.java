@@ -126,9 +126,12 @@ public class ClubLandanoTest {
         assertTrue(serverUserInfoJson().contains("\"is_recurrence\":true"));
     }
 
-    /** No card: nothing to pay with, the join is refused on the screen and nothing is held; the menu opens the terms. */
+    /**
+     * No card: nothing to pay with, the join is refused on the screen and nothing is held; the menu
+     * opens the terms; "Not now" closes the screen, still with nothing held.
+     */
     @Test
-    public void userWithoutACardCannotJoinAndReadsTheTerms() throws Exception {
+    public void userWithoutACardCannotJoinReadsTheTermsAndLeavesWithNotNow() throws Exception {
         Screens.signInNewAccount();
         ActivityController<ClubLandanoActivity> club = openClub();
         ClubLandanoActivity screen = club.get();
@@ -143,5 +146,12 @@ public class ClubLandanoTest {
                 shadowOf(screen).getNextStartedActivity()).setup().get();
         assertEquals(terms.getString(R.string.terms_of_service_url),
                 shadowOf((android.webkit.WebView) terms.findViewById(R.id.webView)).getLastLoadedUrl());
+
+        View notNow = screen.findViewById(R.id.out_button);
+        assertEquals("Not now", text(notNow, R.id.title));
+        notNow.performClick();
+        Screens.idle();
+        assertTrue(screen.isFinishing());
+        assertFalse(serverUserInfoJson().contains("\"subscription\""));
     }
 }
