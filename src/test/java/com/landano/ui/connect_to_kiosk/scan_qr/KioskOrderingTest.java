@@ -83,6 +83,8 @@ public class KioskOrderingTest {
         assertEquals(View.VISIBLE, scanner.findViewById(R.id.connectingText).getVisibility());
         assertTrue(StandinApp.server().connectKiosk("NF-GRILL-1") >= 1);
 
+        // The scanner learns of it at its next poll.
+        Screens.until(scanner::isFinishing);
         Activity connected = Screens.settle(scanner);
         assertEquals(KioskConnectedActivity.class, connected.getClass());
         assertTrue(scanner.isFinishing());
