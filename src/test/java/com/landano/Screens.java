@@ -26,8 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowInstrumentation;
-import org.robolectric.shadows.ShadowPausedMessageQueue;
-import org.robolectric.shadow.api.Shadow;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -322,9 +321,9 @@ public final class Screens {
         for (Due due : DUE) {
             pending.append("\n due: ").append(due.action.getClass().getName());
         }
-        ShadowPausedMessageQueue queue = Shadow.extract(Looper.getMainLooper().getQueue());
         return pending.append("\n main looper ").append(shadowOf(Looper.getMainLooper()).isIdle() ? "idle" : "busy")
-                .append(", next message: ").append(queue.getHead()).toString();
+                .append(", next message: ").append((Object) ReflectionHelpers.getField(Looper.getMainLooper().getQueue(), "mMessages"))
+                .toString();
     }
 
     /** The device grants location and knows where it is. */

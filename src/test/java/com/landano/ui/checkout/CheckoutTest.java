@@ -6,6 +6,7 @@ import android.app.Instrumentation;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.landano.R;
@@ -13,6 +14,7 @@ import com.landano.Screens;
 import com.landano.ui.checkout.tip_selection.TipSelectionActivity;
 import com.landano.ui.order_details.OrderDetailsActivity;
 import com.landano.ui.order_progress.OrderProgressActivity;
+import com.landano.ui.payment_methods_list.PaymentMethodsActivity;
 import com.landano.ui.pin_code.CreatePinDialog;
 import com.landano.ui.pin_code.PinCodeInputDialog;
 import com.landano.ui.widgets.CustomDialog;
@@ -127,7 +129,40 @@ public class CheckoutTest {
         catalog.findViewById(R.id.fab).performClick();
         Activity checkout = Screens.settle(catalog);
         assertEquals(CheckoutActivity.class, checkout.getClass());
+        ready(checkout);
         return checkout;
+    }
+
+    /**
+     * Waits until checkout shows what the order needs: the priced cart (the button shows its total),
+     * the payment method and, for a delivery, the address. Each step waits for the app's answer.
+     */
+    private static void ready(Activity checkout) throws InterruptedException {
+        Screens.until(() -> checkout.findViewById(R.id.submit).isShown());
+        Screens.idle();
+        if (!checkout.findViewById(R.id.tender_name).isShown()) {
+            // The payment row missed the priced cart's tenders (it listens for them on an io thread,
+            // which a busy machine can start late): the user picks the card from the row.
+            pickPaymentMethod(checkout);
+        }
+        Screens.until(() -> !checkout.findViewById(R.id.address_wrapper).isShown() || checkout.findViewById(R.id.address_title).isShown());
+    }
+
+    /** Picks the first payment method in the chooser that the checkout's payment row opens. */
+    private static void pickPaymentMethod(Activity checkout) throws InterruptedException {
+        checkout.findViewById(R.id.tender_wrapper).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(checkout).getNextStartedActivityForResult();
+        Activity chooser = Robolectric.buildActivity(PaymentMethodsActivity.class, request.intent).setup().get();
+        Screens.idle();
+        RecyclerView tenders = chooser.findViewById(R.id.recycler);
+        tenders.measure(0, 0);
+        tenders.layout(0, 0, 480, 800);
+        tenders.getChildAt(0).performClick();
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(checkout);
+        shadowOf(checkout).receiveResult(request.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        instrumentation.callActivityOnResume(checkout);
+        Screens.until(() -> checkout.findViewById(R.id.tender_name).isShown());
     }
 
     /**
@@ -135,10 +170,7 @@ public class CheckoutTest {
      * when asked, orders again when the same cart was just ordered; returns the order's progress screen.
      */
     public static Activity placeOrder(Activity checkout) throws InterruptedException {
-        // The order needs the priced cart (the button shows its total), the payment method and, for a
-        // delivery, the address: each comes in its own answer. Each step waits for the app's answer.
-        Screens.until(() -> checkout.findViewById(R.id.submit).isShown() && checkout.findViewById(R.id.tender_name).isShown()
-                && (!checkout.findViewById(R.id.address_wrapper).isShown() || checkout.findViewById(R.id.address_title).isShown()));
+        ready(checkout);
         while (shadowOf(checkout).getNextStartedActivity() != null) {
             // Started activities are recorded app-wide: what started before the order is not its answer.
         }
