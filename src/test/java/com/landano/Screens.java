@@ -77,7 +77,7 @@ public final class Screens {
      * The Rx actions that are due and have not run yet. A delayed action (a poll's next round, a
      * timer's next tick) is not due: it counts once it runs.
      */
-    private static final Set<Due> DUE = ConcurrentHashMap.newKeySet();
+    private static final Set<Work> DUE = ConcurrentHashMap.newKeySet();
     /**
      * The Rx actions of this test that are running. Each test counts afresh: an action that an
      * earlier test left waiting for ever (its main-thread answer dropped when the looper was reset)
@@ -89,10 +89,14 @@ public final class Screens {
     private Screens() {
     }
 
-    /** An Rx action, counted while it runs. */
+    /**
+     * An Rx action, counted while it runs. One that a scheduler is handed to run now is also due
+     * until it runs or its subscription ends.
+     */
     private static final class Work implements Action0 {
         final Action0 action;
         volatile Thread thread;
+        volatile Subscription scheduled;
 
         Work(Action0 action) {
             this.action = action;
@@ -100,6 +104,7 @@ public final class Screens {
 
         @Override
         public void call() {
+            DUE.remove(this);
             Set<Work> counted = running;
             thread = Thread.currentThread();
             counted.add(this);
@@ -108,22 +113,6 @@ public final class Screens {
             } finally {
                 counted.remove(this);
             }
-        }
-    }
-
-    /** An Rx action scheduled to run now: due until it runs or its subscription ends. */
-    private static final class Due implements Action0 {
-        final Action0 action;
-        volatile Subscription scheduled;
-
-        Due(Action0 action) {
-            this.action = action;
-        }
-
-        @Override
-        public void call() {
-            DUE.remove(this);
-            action.call();
         }
     }
 
@@ -136,7 +125,7 @@ public final class Screens {
                 return new Worker() {
                     @Override
                     public Subscription schedule(Action0 action) {
-                        Due due = new Due(action);
+                        Work due = new Work(action);
                         DUE.add(due);
                         due.scheduled = worker.schedule(due);
                         return due.scheduled;
@@ -318,7 +307,7 @@ public final class Screens {
                 pending.append("\n   at ").append(frame);
             }
         }
-        for (Due due : DUE) {
+        for (Work due : DUE) {
             pending.append("\n due: ").append(due.action.getClass().getName());
         }
         return pending.append("\n main looper ").append(shadowOf(Looper.getMainLooper()).isIdle() ? "idle" : "busy")
