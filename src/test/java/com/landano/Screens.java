@@ -84,6 +84,8 @@ public final class Screens {
      * does not hold up the waits of later tests.
      */
     private static volatile Set<Work> running = ConcurrentHashMap.newKeySet();
+    /** The errors of this test's Rx work that no subscriber took: such a stream has stopped. */
+    private static final List<Throwable> UNHANDLED = Collections.synchronizedList(new ArrayList<>());
     private static int accounts;
 
     private Screens() {
@@ -194,6 +196,8 @@ public final class Screens {
                 RxJavaHooks.setOnIOScheduler(Screens::watched);
                 RxJavaHooks.setOnComputationScheduler(Screens::watched);
                 RxJavaHooks.setOnNewThreadScheduler(Screens::watched);
+                UNHANDLED.clear();
+                RxJavaHooks.setOnError(UNHANDLED::add);
                 RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(tracker);
             }
 
@@ -298,13 +302,24 @@ public final class Screens {
         }
     }
 
-    /** What the app has pending: the Rx actions running (with where they are) or due, and the main looper's next message. */
+    /**
+     * What the app has pending: the Rx actions running (with where they are), the errors that
+     * stopped a stream, the actions due, and the main looper's next message.
+     */
     private static String pending() {
         StringBuilder pending = new StringBuilder();
         for (Work work : running) {
             pending.append("\n running on ").append(work.thread.getName()).append(": ").append(work.action.getClass().getName());
             for (StackTraceElement frame : work.thread.getStackTrace()) {
                 pending.append("\n   at ").append(frame);
+            }
+        }
+        synchronized (UNHANDLED) {
+            for (Throwable error : UNHANDLED) {
+                pending.append("\n stopped by an error that no subscriber took: ").append(error);
+                for (Throwable cause = error.getCause(); cause != null; cause = cause.getCause()) {
+                    pending.append(", caused by ").append(cause);
+                }
             }
         }
         for (Work due : DUE) {
