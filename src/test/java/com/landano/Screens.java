@@ -277,8 +277,10 @@ public final class Screens {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("The app was still busy after " + PATIENCE_MS + " ms:" + pending());
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            // What came to the main looper meanwhile runs first: a message that starts no work
+            // (a countdown's tick) does not keep the app busy.
             Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
             DUE.removeIf(due -> due.scheduled != null && due.scheduled.isUnsubscribed());
             boolean busy = !running.isEmpty() || !DUE.isEmpty() || !shadowOf(Looper.getMainLooper()).isIdle();
             quiet = busy ? 0 : quiet + 1;
