@@ -129,7 +129,6 @@ public class CheckoutTest {
         catalog.findViewById(R.id.fab).performClick();
         Activity checkout = Screens.settle(catalog);
         assertEquals(CheckoutActivity.class, checkout.getClass());
-        ready(checkout);
         return checkout;
     }
 
@@ -234,6 +233,7 @@ public class CheckoutTest {
     @Test
     public void cartIsPricedAndAWrongOrForgottenPinDoesNotPlaceIt() throws Exception {
         Activity checkout = checkoutWithCardAndPin();
+        ready(checkout);
 
         // Library Cafe: 2.10 with 6.25% tax (0.13), no tip by default.
         assertEquals("Library Cafe", text(checkout, R.id.shop_name));
@@ -263,6 +263,7 @@ public class CheckoutTest {
     @Test
     public void orderWithATipIsPaidWithTheCardAndPinAndAccepted() throws Exception {
         Activity checkout = checkoutWithCardAndPin();
+        ready(checkout);
         assertEquals("Visa \u2022\u2022\u2022\u2022 1111 (12/30)", text(checkout, R.id.tender_name));
 
         // Library Cafe tips in steps of 0.50 from 0.00: the second choice adds 0.50 to 2.23.
