@@ -64,6 +64,7 @@ import pl.droidsonroids.gif.GifImageView;
 
 import rx.Observable;
 import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
 import rx.subjects.PublishSubject;
 import rx.subscriptions.CompositeSubscription;
@@ -273,7 +274,8 @@ implements CheckoutView {
 
         this.state = state;
         watch(state.shop().subscribe(this::renderShop));
-        watch(state.address().subscribe(this::renderAddress));
+        // The presenter pushes the first saved address from its fetch, on an io thread.
+        watch(state.address().observeOn(AndroidSchedulers.mainThread()).subscribe(this::renderAddress));
         watch(state.tender().subscribe(this::renderTender));
         watch(state.creditCardRequired().subscribe(this::toggleCreditCardRequired));
         watch(state.cart().subscribe(this::renderCart));

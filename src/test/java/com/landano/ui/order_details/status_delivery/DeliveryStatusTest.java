@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import landano.api.model.ServiceType;
 import standin.StandinApp;
@@ -42,6 +43,7 @@ import static com.landano.ui.catalog.ShopMenuTest.openShop;
 import static com.landano.ui.catalog.ShopMenuTest.tap;
 import static com.landano.ui.catalog.ShopMenuTest.tapAndSettle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -182,7 +184,15 @@ public class DeliveryStatusTest {
         tap(catalog, "Tofu Pad Thai");
         tap(catalog, "Tofu Pad Thai");
         catalog.findViewById(R.id.fab).performClick();
-        Activity checkout = Screens.settle(catalog);
+        Screens.idle();
+
+        // Checkout is laid out before the saved rooms come back (the stand-in answers them under
+        // its store's lock); the first room is then its address, and the order is priced.
+        Activity checkout;
+        synchronized (ReflectionHelpers.getField(StandinApp.server(), "store")) {
+            checkout = Robolectric.buildActivity(CheckoutActivity.class, shadowOf(catalog).getNextStartedActivityForResult().intent).setup().get();
+            assertFalse(checkout.getWindow().getDecorView().isLayoutRequested());
+        }
         CheckoutTest.placeOrder(checkout);
 
         // Meanwhile the order is among the main screen's live orders; it opens still received, to
