@@ -70,6 +70,10 @@ public class LandanoApp extends MultiDexApplication {
 
     @Override public void onCreate() {
         super.onCreate();
+        if (LeakCanary.isInAnalyzerProcess(this)) {
+            // This process is dedicated to LeakCanary for heap analysis.
+            return;
+        }
         initCrashlytics();
         initFacebook();
 
