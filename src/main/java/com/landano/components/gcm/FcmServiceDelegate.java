@@ -74,9 +74,9 @@ public class FcmServiceDelegate {
     private void sendNotification(String title, String text) {
         Intent activityIntent = new Intent(context, MainActivity.class);
 
-        // Every notification builds an equal intent with request code 0; FLAG_ONE_SHOT lets the
+        // Each notification uses its own request code, matching its id; FLAG_ONE_SHOT lets the
         // PendingIntent be sent only once.
-        PendingIntent activityPendingIntent = PendingIntent.getActivity(context, 0,
+        PendingIntent activityPendingIntent = PendingIntent.getActivity(context, count.get(),
                 activityIntent, PendingIntent.FLAG_ONE_SHOT);
 
         // On Android 8.0 and later this is shown only if a channel with this id has been created.
