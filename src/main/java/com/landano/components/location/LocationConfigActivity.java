@@ -47,6 +47,7 @@ public class LocationConfigActivity extends AppCompatActivity {
 
   private static final String EXTRA_USER_INTERACTION = "LocationConfigActivity.userInteraction";
   private static final String EXTRA_LOCATION_AVAILABLE = "LocationConfigActivity.locationAvailable";
+  private static final String STATE_AWAITING_ANSWER = "LocationConfigActivity.awaitingAnswer";
 
   private static final int REQUEST_PERMISSION = 1;
   private static final int REQUEST_LOCATION_SETTINGS = 2;
@@ -57,6 +58,7 @@ public class LocationConfigActivity extends AppCompatActivity {
   @Inject Timber.Tree timber;
 
   private Subscription locationSubscription;
+  private boolean awaitingAnswer;
 
   public static Intent intent(Context context) {
     return new Intent(context, LocationConfigActivity.class)
@@ -88,10 +90,19 @@ public class LocationConfigActivity extends AppCompatActivity {
     super.onCreate(savedInstanceState);
     LandanoApp.from(this).appComponent().inject(this);
 
-    // After a recreation the permission or settings answer is still on its way to this screen.
-    if (savedInstanceState == null) {
+    // After a recreation a pending permission or settings answer is still on its way to this
+    // screen; otherwise the work starts again.
+    if (savedInstanceState == null || !savedInstanceState.getBoolean(STATE_AWAITING_ANSWER, false)) {
       checkPermission();
+    } else {
+      awaitingAnswer = true;
     }
+  }
+
+  @Override
+  protected void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    outState.putBoolean(STATE_AWAITING_ANSWER, awaitingAnswer);
   }
 
   @Override
@@ -112,6 +123,7 @@ public class LocationConfigActivity extends AppCompatActivity {
         == PackageManager.PERMISSION_GRANTED) {
       checkLocationSettings();
     } else if (userInteraction()) {
+      awaitingAnswer = true;
       ActivityCompat.requestPermissions(this,
           new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_PERMISSION);
     } else {
@@ -126,6 +138,7 @@ public class LocationConfigActivity extends AppCompatActivity {
     if (requestCode != REQUEST_PERMISSION) {
       return;
     }
+    awaitingAnswer = false;
     if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
       checkLocationSettings();
     } else {
@@ -158,6 +171,7 @@ public class LocationConfigActivity extends AppCompatActivity {
         .addOnFailureListener(this, e -> {
           if (userInteraction() && e instanceof ResolvableApiException) {
             try {
+              awaitingAnswer = true;
               ((ResolvableApiException) e).startResolutionForResult(this, REQUEST_LOCATION_SETTINGS);
             } catch (IntentSender.SendIntentException sendException) {
               timber.e(sendException, "could not show the location settings dialog");
@@ -181,6 +195,7 @@ public class LocationConfigActivity extends AppCompatActivity {
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     if (requestCode == REQUEST_LOCATION_SETTINGS) {
+      awaitingAnswer = false;
       if (resultCode == RESULT_OK) {
         fetchLocation();
       } else {
