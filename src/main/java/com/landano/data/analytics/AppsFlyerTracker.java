@@ -38,7 +38,7 @@ public class AppsFlyerTracker {
     }
 
     public static final class AppsFlyerParams {
-        public static final String ITEM_NAME = "order revenue";
+        public static final String ITEM_NAME = "item name";
         public static final String ORDER_REVENUE = "order revenue";
         public static final String TRANSACTION_ID = "transaction id";
         public static final String RESTAURANT_ID = "restaurant id";
