@@ -245,7 +245,7 @@ public class TrackingHelper {
     public void registerAmplitude(final SignUpData signUpData) {
         locationProvider.getLastKnownLocation()
                 .firstOrDefault(null)
-                .onErrorReturn(null)
+                .onErrorReturn(e -> null)
                 .compose(scheduler.apply())
                 .subscribe(location -> {
                     final TrackingParams params = TrackingParams.newInstance()
@@ -799,7 +799,7 @@ public class TrackingHelper {
                 .put("With Tip", orderSummary.tipSettings().isAvailable())
                 .put("Tip Amount", tip != null ? priceFormatter.format(tip, "$")
                         : BigDecimal.ZERO.toString())
-                .put("Recos On Menu", recos.isEmpty())
+                .put("Recos On Menu", !recos.isEmpty())
                 .put("Loyalty", hasLoyalties(orderSession))
                 .put("Discount", hasDiscounts(orderSession))
                 .put("Grubhub Shop", orderSession.shop().isGHShop())
@@ -808,13 +808,13 @@ public class TrackingHelper {
         appsFlyerTracker.track(context,
                 (returningUser) ? "return_user_order" : "new_user_order",
                 (HashMap<String, Object>) MapParams.newInstance()
-                        .put("order_total", orderSummary.total())
-                        .put("order revenue", orderSummary.total())
+                        .put("order_total", orderSummary.total().value())
+                        .put("order revenue", orderSummary.total().value())
                         .put("restaurant id", orderSession.shop().id())
                         .put("order id", orderProgress.internalOrderId())
                         .put("transaction id", orderProgress.internalOrderId())
                         .put("af_currency", "USD")
-                        .put("af_revenue", orderSummary.total())
+                        .put("af_revenue", orderSummary.total().value())
                         .put("af_content_id", orderSession.shop().id())
                         .put("service_type", orderSession.serviceType())
                         .put("is_gh_restaurant", orderSession.shop().isGHShop())
