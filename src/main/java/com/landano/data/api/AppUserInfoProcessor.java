@@ -66,8 +66,10 @@ public final class AppUserInfoProcessor extends UserInfoProcessor {
         JsonObject flags = GsonUtils.optObject(root, "feature_flags", new JsonObject());
         featureFlags.fromKeyValuesJson(flags);
 
-        JsonObject superProperties = GsonUtils.optObject(root, "super_properties_mp");
-        schoolAffiliationPreference.set(superProperties.get("school_affiliation").getAsString());
+        JsonObject superProperties = GsonUtils.optObject(root, "super_properties_mp", new JsonObject());
+        if (superProperties.has("school_affiliation") && !superProperties.get("school_affiliation").isJsonNull()) {
+            schoolAffiliationPreference.set(superProperties.get("school_affiliation").getAsString());
+        }
 
         boolean firstOrderPlaced = GsonUtils.optBoolean(root, "first_order_placed");
         firstOrderPlacedPreference.set(firstOrderPlaced);
