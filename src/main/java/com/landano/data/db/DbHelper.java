@@ -15,6 +15,7 @@ import com.squareup.sqlbrite.BriteDatabase;
 import com.squareup.sqlbrite.QueryObservable;
 import com.landano.data.api.taps.Tap;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -101,14 +102,22 @@ public class DbHelper {
   }
 
   /**
-   * Emits only when the table is non-empty and its first row belongs to campusId. Other emissions
-   * are dropped rather than filtered per row.
+   * Emits only when at least one row belongs to campusId. Rows of other campuses are filtered
+   * out per row.
    */
   public Observable<List<CampusLocation>> fetchCampusLocations(long campusId) {
     return selectQuery(CampusLocationDbItem.TABLE_NAME)
         .mapToList(CampusLocationDbItem.MAPPER)
-        .filter(locations -> !locations.isEmpty())
-        .filter(locations -> locations.get(0).campusId() == campusId);
+        .map(locations -> {
+          List<CampusLocation> result = new ArrayList<>();
+          for (CampusLocation campusLocation : locations) {
+            if (campusLocation.campusId() == campusId) {
+              result.add(campusLocation);
+            }
+          }
+          return result;
+        })
+        .filter(locations -> !locations.isEmpty());
   }
 
   public Observable<Campus> fetchCampus(long campusId) {
@@ -130,7 +139,7 @@ public class DbHelper {
                 "((" + LONGITUDE + " - ?)*(" + LONGITUDE + " - ?)) " +
                 "AS distance " +
                 "FROM " + TABLE_NAME + " " +
-                "ORDER BY distance ASC " +
+                "ORDER BY distance IS NULL, distance ASC " +
                 "LIMIT 1",
             String.valueOf(location.latitude()),
             String.valueOf(location.latitude()),
