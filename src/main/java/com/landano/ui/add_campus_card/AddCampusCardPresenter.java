@@ -110,6 +110,10 @@ public class AddCampusCardPresenter extends Presenter<AddCampusCardView> {
         // If the view already has startup fields, they are kept and not rebuilt from the campus
         // list.
         if (view().startupFormFields() == null) {
+            if (info.campusId() == null) {
+                view().showNoCampusError();
+                return;
+            }
             // Only the campus whose id equals the user's campusId passes. If none matches,
             // takeFormFields is never called.
             addSubscription(Observable.from(campuses)
@@ -135,7 +139,10 @@ public class AddCampusCardPresenter extends Presenter<AddCampusCardView> {
         if (result.isResultOk()) {
             String token = ShibbolethActivity.extractToken(result.data());
             // first() uses just the first campus emission, so the card is added once per result.
-            addSubscription(dbHelper.fetchCampus(userInfo.campusId()).first()
+            // The user info is read again, as the view can come back before initView's read.
+            addSubscription(dbHelper.fetchUserInfo().first()
+                    .doOnNext(this::setUserInfo)
+                    .flatMap(info -> dbHelper.fetchCampus(info.campusId()).first())
                     .map(Campus::gateway)
                     .flatMap(gatewayId -> addStudentCardShibboleth(gatewayId, token))
                     .compose(scheduler.apply())
