@@ -106,10 +106,10 @@ public class AddOffCampusAddressPresenter extends Presenter<AddOffCampusAddressV
         addSubscription(view().autocompleteAdapter().itemClicks()
                 .subscribe(this::selectAutocomplete));
 
-        // flatMap runs one lookup per text change and does not cancel earlier ones, so lists are
-        // shown in arrival order. Any error ends this subscription, so no more predictions arrive
-        // until the view is taken again.
-        addSubscription(addressTextChanges.flatMap(this::autocompletePredictions)
+        // switchMap runs one lookup per text change and unsubscribes from the previous one, so only
+        // the latest query's list is shown. Any error ends this subscription, so no more predictions
+        // arrive until the view is taken again.
+        addSubscription(addressTextChanges.switchMap(this::autocompletePredictions)
                 .compose(schedulerProvider.apply()).subscribe(view().autocompleteAdapter()::setPredictions,
                         e -> {
                     timber.e(e, "Error while fetching autocomplete predictions for off campus address");
