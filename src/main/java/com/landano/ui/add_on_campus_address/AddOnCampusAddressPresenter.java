@@ -161,6 +161,7 @@ public class AddOnCampusAddressPresenter extends Presenter<AddOnCampusAddressVie
         addSubscription(apiHelper.campusLocations(campus.id())
                 .compose(schedulerProvider.apply())
                 .compose(LoadingTransformer.apply(view()::toggleLoadingLocations))
+                .filter(locations -> campus.equals(selectedCampus))
                 .subscribe(locations -> campusLocations.onNext(
                         locations == null ? new ArrayList<>() : locations),
                         e -> view().showErrorLoadingLocations()));
