@@ -1,5 +1,6 @@
 package com.landano.ui.catalog.segment.models;
 
+import android.content.res.ColorStateList;
 import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.Space;
@@ -102,6 +103,10 @@ public abstract class ItemModel extends EpoxyModelWithHolder<ItemModel.ItemViewH
         holder.rootView.setOnClickListener(null);
         holder.oosLabel.setVisibility(View.VISIBLE);
         holder.calories.setVisibility(View.GONE);
+        if (holder.primaryTextColors == null) {
+            holder.primaryTextColors = holder.primary.getTextColors();
+            holder.secondaryTextColors = holder.secondary.getTextColors();
+        }
         holder.primary.setTextColor(ContextCompat.getColor(holder.primary.getContext(), R.color.out_of_stock_gray_text));
         holder.secondary.setTextColor(ContextCompat.getColor(holder.secondary.getContext(), R.color.out_of_stock_gray_text));
         // Same condition as bindThumbnail, so the gray cover appears only over a thumbnail that is
@@ -179,6 +184,10 @@ public abstract class ItemModel extends EpoxyModelWithHolder<ItemModel.ItemViewH
         holder.grayCover.setVisibility(View.GONE);
         holder.image.setVisibility(View.GONE);
         holder.image.setImageDrawable(null);
+        if (holder.primaryTextColors != null) {
+            holder.primary.setTextColor(holder.primaryTextColors);
+            holder.secondary.setTextColor(holder.secondaryTextColors);
+        }
     }
 
     private void bindClicks(ItemViewHolder holder) {
@@ -222,5 +231,7 @@ public abstract class ItemModel extends EpoxyModelWithHolder<ItemModel.ItemViewH
         TextView loyalty;
         @BindView(R.id.discount_space)
         Space discountSpace;
+        ColorStateList primaryTextColors;
+        ColorStateList secondaryTextColors;
     }
 }
