@@ -693,6 +693,7 @@ public class CheckoutPresenter extends SessionPresenter<CheckoutView> {
                     activeSummary = extractOrderSummary(result);
                     if (activeSummary == null || result == null) {
                         view().showLoadError();
+                        state.loading().onNext(false);
                     } else {
                         // Must run before checkoutResult.onNext. Otherwise bindTender would look
                         // up a still-null activeTenderId and emit no tender.
@@ -716,11 +717,13 @@ public class CheckoutPresenter extends SessionPresenter<CheckoutView> {
 
     private void showGoToGrubhubActivityIfNeeded() {
         addSubscription(Observable.fromCallable(disableLandanoPref::get)
+                .filter(b -> b)
+                .flatMap(b -> dbHelper.fetchUserInfo().first())
                 .compose(scheduler.apply())
-                .subscribe(b -> {
+                .subscribe(info -> {
                     // Only redirects when the preference is set and the user's campus is known.
-                    if (b && userInfo.campusId() != null) {
-                        view().navToDisableLandanoActivity(userInfo.campusId());
+                    if (info != null && info.campusId() != null) {
+                        view().navToDisableLandanoActivity(info.campusId());
                     }
                 }, e -> {
                     // no-op

@@ -11,7 +11,9 @@ import android.widget.TextView;
 
 import com.landano.R;
 import com.landano.Screens;
+import com.landano.ui.checkout.disable_landano.DisableLandanoActivity;
 import com.landano.ui.checkout.tip_selection.TipSelectionActivity;
+import com.landano.ui.main.MainScreenTest;
 import com.landano.ui.order_details.OrderDetailsActivity;
 import com.landano.ui.order_progress.OrderProgressActivity;
 import com.landano.ui.payment_methods_list.PaymentMethodsActivity;
@@ -285,5 +287,17 @@ public class CheckoutTest {
 
         Activity details = submit(checkout);
         assertTrue(orderId(details) > 0);
+    }
+
+    @Test
+    public void checkoutAtACampusThatOrdersElsewhereSendsTheUserToItsScreen() throws Exception {
+        // Riverbend Institute has switched ordering here off; its users learn where to order.
+        String email = MainScreenTest.newAccount();
+        StandinApp.server().setCampus(email, 3);
+        Screens.signIn(email, StandinServer.DEMO_PASSWORD);
+        Activity catalog = tapAndSettle(openShop(102, ServiceType.PICKUP), "Coffee");
+        tap(catalog, "Drip Coffee");
+        catalog.findViewById(R.id.fab).performClick();
+        assertEquals(DisableLandanoActivity.class, Screens.settle(catalog).getClass());
     }
 }
