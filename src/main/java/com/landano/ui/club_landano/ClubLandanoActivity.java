@@ -283,7 +283,7 @@ public class ClubLandanoActivity extends BaseActivity<ClubLandanoView, ClubLanda
         String text = getString(R.string.club_landano_not_in_club_but_subscription_is_valid, date);
         tenderView.setVisibility(View.VISIBLE);
         showHasSubscriptionView();
-        populateHasSubscription(text, plan.gui().promoColorHexCode(), buttonText, plan.gui().inColorHexCode(), plan.gui().outImageUrl());
+        populateHasSubscription(text, plan.gui().promoColorHexCode(), buttonText, plan.gui().inColorHexCode(), plan.gui().inImageUrl());
     }
 
     /**
