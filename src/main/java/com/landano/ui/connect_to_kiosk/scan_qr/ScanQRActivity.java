@@ -75,7 +75,7 @@ public class ScanQRActivity extends BaseActivity<ScanQRView, ScanQRPresenter> im
         content.setVisibility(View.INVISIBLE);
 
         loadingProgressBar.getIndeterminateDrawable().setColorFilter(getResources().getColor(R.color.white),
-                PorterDuff.Mode.MULTIPLY);
+                PorterDuff.Mode.SRC_IN);
         loadingProgressBar.setVisibility(View.VISIBLE);
         connecting.setVisibility(View.VISIBLE);
     }
