@@ -186,6 +186,10 @@ public class ExplorePresenter extends Presenter<ExploreView> {
         // Shorter queries switch back to saved addresses without a request. With a minimum of 3,
         // "ab" shows addresses and "abc" searches.
         if (query.length() < minCharsForAutocomplete) {
+            if (autocompleteSubscription != null) {
+                autocompleteSubscription.unsubscribe();
+                autocompleteSubscription = null;
+            }
             view().showAddresses();
             return;
         }
