@@ -66,10 +66,23 @@ public class LoginActivity extends BaseActivity<LoginView, LoginPresenter> imple
 
         // The first step is added without addToBackStack. Backing out of it reaches finish()
         // rather than an empty container.
+        if (savedInstanceState != null) {
+            this.displayedPosition = savedInstanceState.getInt("LoginActivity.displayedPosition", 0);
+            loginData.setEmail(savedInstanceState.getString("LoginActivity.email"));
+            return;
+        }
+
         this.displayedPosition = 0;
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.container, fragmentInstantiators.get(displayedPosition).call())
                 .commit();
+    }
+
+    @Override
+    protected void onSaveInstanceState(final Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("LoginActivity.displayedPosition", displayedPosition);
+        outState.putString("LoginActivity.email", loginData.getEmail());
     }
 
     @Override
