@@ -94,7 +94,7 @@ public class PasswordFragment extends SignUpInFragment<LoginData> {
 
         super.onPause();
 
-        inputMethodManager.hideSoftInputFromInputMethod(password.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        inputMethodManager.hideSoftInputFromWindow(password.getWindowToken(), 0);
     }
 
     /**
