@@ -233,7 +233,7 @@ public class MainPresenter extends Presenter<MainView> {
                             }, (error) -> {
                                 String callbackUrl = String.format("grubhubapp://campus/landano-diner/%s", "");
                                 view().sendTokenToGrubhubApp(callbackUrl);
-                                timber.d(TAG, "failed to get Grubhub token" + error);
+                                timber.d(error, "failed to get Grubhub token");
 
                             }));
         }
