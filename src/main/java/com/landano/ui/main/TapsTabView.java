@@ -88,6 +88,12 @@ public class TapsTabView extends LinearLayout {
                 .subscribe(tabSelectionEvent -> updateBadge(0)));
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        subscription.clear();
+        super.onDetachedFromWindow();
+    }
+
     private void updateBadge(int count) {
         // Counts of zero or less hide the badge instead of showing a number.
         if (count <= 0) {
