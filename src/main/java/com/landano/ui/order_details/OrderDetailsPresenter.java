@@ -159,8 +159,9 @@ public class OrderDetailsPresenter extends Presenter<OrderDetailsView> {
                         }
                     }
                 }, throwable -> {
-                    // Network errors are only logged, so the user sees no feedback.
+                    // Network errors are logged and shown with the generic failure snackbar.
                     timber.d(throwable, "failed to cancel order id = " + cancelOrderInfo.getValue0());
+                    view().showFailedToCancelSnackBar();
                 });
 
         addSubscription(subscription);
