@@ -115,6 +115,13 @@ public class OrderReceiptFragment extends BaseFragment<OrderReceiptView, OrderRe
         return isPopulated;
     }
 
+    @Override
+    public void onDestroyView() {
+        // The next view starts with empty containers, so it has to be populated again.
+        isPopulated = false;
+        super.onDestroyView();
+    }
+
     /**
      * Builds the rows in order: items, then subtotals, then the total, which also reveals the
      * receipt.
