@@ -241,7 +241,7 @@ public class OrderStatusDeliveryPresenter extends Presenter<OrderStatusDeliveryV
 	}
 
 	private boolean isMrd (RequestStatusResponse response) {
-		if (response.actions() == null) {
+		if (response.actions() == null || response.actions().isEmpty()) {
 			return false;
 		}
 		// Only the first action decides whether the merchant must be called.
@@ -249,7 +249,7 @@ public class OrderStatusDeliveryPresenter extends Presenter<OrderStatusDeliveryV
 	}
 
 	private boolean under20MinDelay (RequestStatusResponse response) {
-		return response.actions() == null;
+		return response.actions() == null || response.actions().isEmpty();
 	}
 
 	private void bindChangeAddressButton() {
@@ -307,6 +307,9 @@ public class OrderStatusDeliveryPresenter extends Presenter<OrderStatusDeliveryV
 	@Override
 	protected void onDropView() {
 		stopCrossFadeAnimation();
+		if (chickFilaButtonSubscription != null) {
+			chickFilaButtonSubscription.unsubscribe();
+		}
 	}
 
 	private void notifyUserInShop(long orderId) {
