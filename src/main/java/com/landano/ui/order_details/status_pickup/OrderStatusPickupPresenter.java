@@ -164,6 +164,9 @@ public class OrderStatusPickupPresenter extends Presenter<OrderStatusPickupView>
     @Override
     protected void onDropView() {
         stopCrossFadeAnimation();
+        if (chickFilaButtonSubscription != null) {
+            chickFilaButtonSubscription.unsubscribe();
+        }
     }
 
     /**
