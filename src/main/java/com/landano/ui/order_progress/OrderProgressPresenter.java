@@ -99,8 +99,10 @@ public class OrderProgressPresenter extends SessionPresenter<OrderProgressView> 
         // Retry with a growing delay of 1, 2, ... seconds, up to NUMBER_OF_RETRIES times
         updateSubs.add(progressRequest
             .retryWhen(observable -> observable
-                .zipWith(Observable.range(1, NUMBER_OF_RETRIES), (throwable, integer) -> integer)
-                .flatMap(integer -> Observable.timer(integer, TimeUnit.SECONDS)))
+                .zipWith(Observable.range(1, NUMBER_OF_RETRIES + 1), (throwable, integer) -> integer > NUMBER_OF_RETRIES
+                    ? Observable.<Long>error(throwable)
+                    : Observable.timer(integer, TimeUnit.SECONDS))
+                .flatMap(retry -> retry))
             .compose(scheduler.apply())
             .subscribe(this::handleResponse, this::handleException));
     }
