@@ -214,9 +214,15 @@ public class PaymentMethodsPresenter extends Presenter<PaymentMethodsView> {
                         .compose(LoadingTransformer.apply(view()::toggleLoading))
                         .subscribe(body -> {
                             trackingHelper.deletePaymentTool(tender);
-                            // Drops every row with this paytool id from the adapter instead of
-                            // reloading the list.
+                            // Drops every row with this paytool id from the adapter, then reloads
+                            // the list so the fee sections drop the tender too.
                             view().adapter().removeTendersByPaytool(tender.paytoolId());
+                            addSubscription(
+                                    apiHelper.paymentMethods(view().shopId())
+                                            .compose(scheduler.apply())
+                                            .subscribe(
+                                                    paymentMethodsSubject::onNext,
+                                                    error -> view().toggleErrorLoadingList(true)));
                         }, throwable -> view().showErrorDeletingTender())
         );
     }
@@ -274,7 +280,7 @@ public class PaymentMethodsPresenter extends Presenter<PaymentMethodsView> {
                         .compose(LoadingTransformer.apply(view()::toggleLoading))
                         .subscribe(
                                 PaymentMethodsPresenter.this::handleResponse,
-                                throwable -> view().showErrorDeletingTender()
+                                throwable -> view().showNoCampusError()
                         )
         );
     }

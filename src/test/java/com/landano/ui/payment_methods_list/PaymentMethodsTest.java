@@ -192,6 +192,8 @@ public class PaymentMethodsTest {
         assertEquals(java.util.Collections.singletonList("Northfield OneCard \u2022\u2022\u2022\u2022 0001 | $100.00"),
                 rows(list));
         assertEquals(1, serverTenders().size());
+        assertEquals(list.getString(R.string.payment_methods_pickup_tender_title_empty),
+                ((TenderListItemView) list.findViewById(R.id.pickup_fees_tender)).title.getText().toString());
     }
 
     /** The code's own checks of the card forms, the stand-in's refusals as the user sees them, and a PIN typed twice differently. */
