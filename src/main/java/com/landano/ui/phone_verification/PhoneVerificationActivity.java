@@ -60,7 +60,7 @@ public class PhoneVerificationActivity extends BaseActivity<PhoneVerificationVie
    * `resolve()`.
    */
   public static String extractResult(final Intent data) {
-    return data.getStringExtra(EXTRA_PHONE_RESULT);
+    return data == null ? null : data.getStringExtra(EXTRA_PHONE_RESULT);
   }
 
   @Override
@@ -73,7 +73,9 @@ public class PhoneVerificationActivity extends BaseActivity<PhoneVerificationVie
     super.onCreate(savedInstanceState);
     // The phone step is not put on the back stack, so back from it leaves the activity. The pin
     // step is added to the back stack, so back returns to phone entry.
-    showFragment(PhoneFragment.newInstance(), false);
+    if (savedInstanceState == null) {
+      showFragment(PhoneFragment.newInstance(), false);
+    }
   }
 
   @Override
