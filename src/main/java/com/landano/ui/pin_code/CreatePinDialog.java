@@ -64,6 +64,7 @@ public class CreatePinDialog extends BasePinCodeDialog {
   }
 
   private void sendToServer(final String pin) {
+    actionButton.setEnabled(false);
     actionButton.setText(R.string.pincode_button_saving);
 
     subscriptions.add(
