@@ -108,9 +108,9 @@ public class PinCodeInputDialog extends BasePinCodeDialog {
 
   @Override
   public void onDetachedFromWindow() {
-    // Unsubscribed composites cancel later additions, so fingerprint work started after a
-    // re-attach does not run.
-    subscriptions.unsubscribe();
+    // Clearing keeps the composite usable, so fingerprint work started after a re-attach
+    // runs.
+    subscriptions.clear();
     super.onDetachedFromWindow();
   }
 
