@@ -93,12 +93,12 @@ public class PromoCodesActivity extends BaseActivity<PromoCodesView, PromoCodesP
     }
 
     private void showDialog(final String message, final Action0 onDismiss) {
-        // Both the OK button and any dismissal invoke onDismiss. A tap on OK also dismisses the
-        // dialog, so onDismiss can run twice.
+        // Any dismissal, including a tap on OK, invokes onDismiss once through the dismiss
+        // listener.
         new AlertDialog.Builder(this)
                 .setMessage(message)
                 .setPositiveButton(R.string.ok,
-                        (dialog1, which) -> onDismiss.call())
+                        null)
                 .setOnDismissListener(dialog12 -> onDismiss.call())
                 .show();
     }
