@@ -43,6 +43,7 @@ public class PromptsPresenter extends SessionPresenter<PromptsView> {
         prompts = orderSession.prompts();
         // An empty list makes get(0) throw. The first prompt gets no back stack entry, so back on
         // it finishes the screen.
+        currentPromptIndex = 0;
         displayPrompt(0, false);
     }
 
