@@ -30,8 +30,8 @@ public class SchoolAffiliationLayout extends FrameLayout {
     private final PublishSubject<SchoolAffiliation> affiliationIdSubject = PublishSubject.create();
 
     /**
-     * Child index of the last tapped row, or null before any tap. The startup selection does not
-     * set it.
+     * Child index of the last tapped row, or null before any tap. The startup selection also
+     * sets it.
      */
     private Integer currentChecked = null;
     private String startupAffiliation;
@@ -64,6 +64,7 @@ public class SchoolAffiliationLayout extends FrameLayout {
 
     private void populateAffiliationsList(List<SchoolAffiliation> affiliations) {
         affiliationLayout.removeAllViews();
+        currentChecked = null;
         // With a null list the layout stays empty.
         if(affiliations == null) {
             return;
@@ -78,6 +79,7 @@ public class SchoolAffiliationLayout extends FrameLayout {
             if(affiliations.get(i).name().equals(startupAffiliation)) {
                 // The initial check is always shown without animation.
                 aView.check(false);
+                currentChecked = i;
             }
 
             // Rows are added in list order after removeAllViews, so i equals the row's child index
