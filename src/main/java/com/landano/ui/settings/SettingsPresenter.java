@@ -325,7 +325,8 @@ public class SettingsPresenter extends Presenter<SettingsView> {
     private void submitAffiliation(int codeId) {
         addSubscription(apiHelper.setSchoolAffiliation(codeId)
                 .compose(scheduler.apply())
-                .subscribe());
+                .subscribe(response -> {
+                }, e -> timberTree.e(e, "Error saving school affiliation")));
     }
 
     /**
