@@ -74,8 +74,8 @@ public class ShibbolethParser {
   }
 
   private void logMalformedKey(String key, String text) {
-    timber.e("", new RuntimeException(
-        String.format("Found malformed text, expected key was: %s, actual text was %s", key, text)));
+    timber.e(new RuntimeException(
+        String.format("Found malformed text, expected key was: %s, actual text was %s", key, text)), "");
   }
 
   /**
