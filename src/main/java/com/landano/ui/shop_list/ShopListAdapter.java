@@ -134,7 +134,10 @@ public class ShopListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             shopHolder.bind(shop, discounts, serviceType,
                     loyaltyHelper.getGivenShopTapIfExists(shop, loyaltyTaps), loyaltyHelper);
             holder.itemView.setOnClickListener(v -> {
-                trackingHelper.shopSelected(shop, serviceType, shopIndex, shop.isGHShop());
+                final int adapterPosition = holder.getAdapterPosition();
+                final int currentIndex = adapterPosition == RecyclerView.NO_POSITION
+                        ? shopIndex : adapterPosition - liveOrders.size();
+                trackingHelper.shopSelected(shop, serviceType, currentIndex, shop.isGHShop());
                 shopClicks.onNext(shop);
             });
         }
