@@ -117,6 +117,7 @@ public final class ShopViewHolder extends RecyclerView.ViewHolder {
             bindDiscountsAndLoyalties(discounts, shop.discountIds());
         } else {
             toggleAlpha(0.24f);//opacity
+            bottomInfo.setTextColor(ContextCompat.getColor(bottomInfo.getContext(), R.color.long_eta_gray));
             bottomInfo.setText(availabilityText(bottomInfo.getContext(), shop, serviceType));
         }
 
@@ -259,7 +260,7 @@ public final class ShopViewHolder extends RecyclerView.ViewHolder {
         bottomInfo.setTextColor(isLongEta ?
                 redColor :
                 grayColor);
-        bottomInfo.setText(serviceInfo.eta());
+        bottomInfo.setText(serviceInfo != null ? serviceInfo.eta() : null);
     }
 
     /**
