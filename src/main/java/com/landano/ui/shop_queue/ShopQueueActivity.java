@@ -105,14 +105,15 @@ public class ShopQueueActivity extends BaseActivity<ShopQueueView, ShopQueuePres
                 }
             };
 
-            // Only the FAB path gets the listener, so revealViews runs only when that transition
-            // ends.
+            // Only the FAB path gets the listener, so revealViews runs when that transition ends;
+            // the morph fallback reveals the views at once.
             boolean setupFab = FabTransform.setup(this, rootLayout, transitionListener);
 
             if (!setupFab) {
                 MorphTransform.setup(this, rootLayout,
                         ContextCompat.getColor(this, R.color.shop_queue_orange),
                         getResources().getDimensionPixelSize(R.dimen.fab_animation));
+                revealViews();
             }
 
         } else {
