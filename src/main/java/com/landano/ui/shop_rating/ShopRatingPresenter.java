@@ -1,6 +1,7 @@
 package com.landano.ui.shop_rating;
 
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.jakewharton.rxbinding.widget.RatingBarChangeEvent;
 import com.landano.data.analytics.TrackingHelper;
@@ -122,6 +123,7 @@ public class ShopRatingPresenter extends Presenter<ShopRatingView> {
         // The rating is cast to int, so 3.5 is sent as 3. With no reasons checked, toList emits an
         // empty id list.
         Observable<LandanoResponse> responseObservable = Observable.from(checkedReasons)
+                .filter(reason -> rating < MAX_RATING)
                 .map(RatingReason::id)
                 .toList()
                 .flatMap(checkedReasonsIds -> apiHelper.rateShop(
@@ -137,7 +139,10 @@ public class ShopRatingPresenter extends Presenter<ShopRatingView> {
                 .subscribe(response -> {
                     view().showRatingSubmitted();
                     view().performFinish();
-                }, throwable -> { });
+                }, throwable -> {
+                    Log.e(TAG, "Rating submission failed", throwable);
+                    shopRatingView.enableSubmitButton();
+                });
     }
 
     private String commentText() {
