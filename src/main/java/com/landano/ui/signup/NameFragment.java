@@ -58,7 +58,7 @@ public class NameFragment extends SignUpInFragment<SignUpData> {
         if(validate()) {
             // Splits on runs of whitespace. "Ada  Lovelace" gives first "Ada" and last "Lovelace",
             // and a single word leaves the last name null.
-            String[] fullName = name.getText().toString().split("\\s+");
+            String[] fullName = name.getText().toString().trim().split("\\s+", 2);
             String firstName = fullName[0];
             String lastName = fullName.length > 1 ? fullName[1] : null;
             wizardData.setFirstName(firstName);
@@ -68,7 +68,7 @@ public class NameFragment extends SignUpInFragment<SignUpData> {
     }
 
     private boolean validate() {
-        if(TextUtils.isEmpty(name.getText())) {
+        if(TextUtils.isEmpty(name.getText().toString().trim())) {
             error.setText(R.string.error_field_required);
             return false;
         }

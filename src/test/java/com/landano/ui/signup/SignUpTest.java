@@ -101,6 +101,8 @@ public class SignUpTest {
 
         screen = type(screen, R.id.name, "");
         assertEquals(screen.getString(R.string.error_field_required), error(screen));
+        screen = type(screen, R.id.name, "   ");
+        assertEquals(screen.getString(R.string.error_field_required), error(screen));
         screen = type(screen, R.id.name, "Ada");
 
         assertEquals(SignUpActivity.class, screen.getClass());
