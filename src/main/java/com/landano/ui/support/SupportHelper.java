@@ -331,29 +331,29 @@ public class SupportHelper {
     }
 
     private void addCustomFieldsThatRequireUserInfo(List<CustomField> customFields) {
-        // Fields are appended to the caller's list from inside this callback, not returned, so
-        // they appear only once the callback has run.
-        addSubscription(dbHelper.fetchUserInfo().subscribe(userInfo -> {
-            if (userInfo != null) {
-                customFields.add(new CustomField(CONTACT_PROFILE_ID, String.valueOf(userInfo.profileId())));
-                customFields.add(new CustomField(CONTACT_EMAIL, userInfo.email()));
-                customFields.add(new CustomField(CONTACT_NAME, userInfo.fullName()));
+        // Blocks until the first user info emission, so the fields are in the list on return.
+        UserInfo userInfo = dbHelper.fetchUserInfo().toBlocking().firstOrDefault(null);
+        if (userInfo != null) {
+            customFields.add(new CustomField(CONTACT_PROFILE_ID, String.valueOf(userInfo.profileId())));
+            customFields.add(new CustomField(CONTACT_EMAIL, userInfo.email()));
+            customFields.add(new CustomField(CONTACT_NAME, userInfo.fullName()));
+            if (userInfo.campusId() != null) {
                 fetchCampusOnMainThread(userInfo.campusId(), customFields);
             }
-        }));
+        }
     }
 
     private void fetchCampusOnMainThread(long campusId, List<CustomField> customFields) {
         // A campus id of 0 means no campus, and nothing is fetched.
         if (campusId == 0) return;
-        addSubscription(dbHelper.fetchCampus(campusId)
-                .subscribe(campus -> {
-                    if (campus != null) {
-                        customFields.add(new CustomField(CAMPUS, campus.name()));
-                    }
-                }, e -> {
-                    timber.d(e, "could not retrieve campus from dataBase - SupportHelper");
-                }));
+        try {
+            Campus campus = dbHelper.fetchCampus(campusId).toBlocking().firstOrDefault(null);
+            if (campus != null) {
+                customFields.add(new CustomField(CAMPUS, campus.name()));
+            }
+        } catch (RuntimeException e) {
+            timber.d(e, "could not retrieve campus from dataBase - SupportHelper");
+        }
     }
 
     private void addOrderIdCustomField(List<CustomField> customFields, String orderId) {
@@ -363,16 +363,20 @@ public class SupportHelper {
             customFields.add(new CustomField(ORDER_ID, lastOrderId));
         }else {
             // The order id comes from the call argument first, then lastOrderId. Only when both
-            // are null is the history fetched, and the first entry's id is appended
-            // asynchronously. An empty or null history appends nothing.
-            addSubscription(apiHelper.orderHistory()
+            // are null is the history fetched, and the first entry's id is appended before the
+            // list is returned. An empty or null history appends nothing.
+            String id = apiHelper.orderHistory()
                     .map(res -> (List<Order>) res.item(Handler.ORDER_HISTORY))
                     .filter(orders -> orders != null && !orders.isEmpty())
                     .map(orders -> orders.get(0))
                     .map(Order::id)
                     .map(String::valueOf)
-                    .subscribe(id -> customFields.add(new CustomField(ORDER_ID, id)),
-                            e -> timber.d(e, "failed to retrieve last order id - supportHelper")));
+                    .doOnError(e -> timber.d(e, "failed to retrieve last order id - supportHelper"))
+                    .onErrorResumeNext(Observable.empty())
+                    .toBlocking().firstOrDefault(null);
+            if (id != null) {
+                customFields.add(new CustomField(ORDER_ID, id));
+            }
         }
     }
 
@@ -383,6 +387,7 @@ public class SupportHelper {
                     // The identity is set again every time user info emits, using that emission's
                     // email and name.
                     this.userInfo = userInfo;
+                    if (userInfo == null) return;
                     Identity identity = new AnonymousIdentity.Builder()
                             .withEmailIdentifier(userInfo.email())
                             .withNameIdentifier(userInfo.fullName())
@@ -430,7 +435,7 @@ public class SupportHelper {
             // additionalInfo is built a second time inside createZendeskSupportInfo, so the
             // metadata map and the appended text come from separate calls that read the same
             // fields.
-            description += "\n\n" + createZendeskSupportInfo(issue, orderId, shop, finalServiceType);
+            description = (description == null ? "" : description + "\n\n") + createZendeskSupportInfo(issue, orderId, shop, finalServiceType);
             ticket.setCustomFields(customFields);
         }
         ticket.setSubject(subject);
@@ -593,13 +598,13 @@ public class SupportHelper {
                     submitTicket(null, reason, null, String.valueOf(orderId), shop,
                             serviceType, customFields, true);
 
-                });
+                }, e -> timber.d(e, "failed to create mrd ticket - SupportHelper"));
     }
 
     public void createCancelOrderTicket(String reason, long orderId, Shop shop, String serviceType) {
         // zipWith waits for one emission from each source and pairs them by position, so the
-        // triplet is user info, the order history response and the school affiliation. userInfo
-        // must be non-null for campusId().
+        // triplet is user info, the order history response and the school affiliation. A null
+        // userInfo is treated as having no campus.
         addSubscription(dbHelper.fetchUserInfo()
                 .zipWith(apiHelper.orderHistory(), RxTuples.toPair())
                 .zipWith(addDataThatRequireSchoolAffiliation(), RxTuples.toTripletFromPair())
@@ -612,14 +617,14 @@ public class SupportHelper {
                     Order order = getOrderById(String.valueOf(orderId), orders);
                     String schoolAffiliation = triplet.getValue2();
 
-                    fetchCampusAndSubmit(String.valueOf(orderId), shop, serviceType, reason, userInfo.campusId(), userInfo, order, schoolAffiliation);
-                }));
+                    fetchCampusAndSubmit(String.valueOf(orderId), shop, serviceType, reason, userInfo != null && userInfo.campusId() != null ? userInfo.campusId() : 0L, userInfo, order, schoolAffiliation);
+                }, e -> timber.d(e, "failed to create cancel order ticket - SupportHelper")));
     }
 
     private void fetchCampusAndSubmit(String orderId, Shop shop, String serviceType, String reason, Long campusId, UserInfo userInfo, Order order, String schoolAffiliation) {
         StringBuilder message = new StringBuilder();
-        // A campus id of 0 means no campus, and then no ticket is submitted. If the campus lookup
-        // fails, the error is only logged and nothing is submitted either.
+        // A campus id of 0 means no campus, and the ticket is submitted without one. If the campus lookup
+        // fails, the error is only logged and nothing is submitted.
         if (campusId != 0) {
             addSubscription(dbHelper.fetchCampus(campusId)
                     .subscribe(campus ->
@@ -627,6 +632,8 @@ public class SupportHelper {
                                 timber.d(e, "could not retrieve campus from dataBase - SupportHelper");
                             }));
 
+        } else {
+            createMessageAndSubmit(message, orderId, shop, serviceType, reason, userInfo, order, schoolAffiliation, null);
         }
     }
 
@@ -790,8 +797,8 @@ public class SupportHelper {
      */
     private final SimpleDateFormat DATE_FORMAT = new SimpleDateFormat("MM/dd/yyyy", Locale.US);
     /**
-     * K is the 0–11 hour, so 12:05 PM prints as "0:05PM" and 9:30 AM as "9:30AM".
+     * h is the 1–12 hour, so 12:05 PM prints as "12:05PM" and 9:30 AM as "9:30AM".
      */
-    private final SimpleDateFormat TIME_FORMAT = new SimpleDateFormat("K:mma", Locale.US);
-    private final SimpleDateFormat DATE_TIME_FORMAT = new SimpleDateFormat("MM/dd/yyyy K:mma", Locale.US);
+    private final SimpleDateFormat TIME_FORMAT = new SimpleDateFormat("h:mma", Locale.US);
+    private final SimpleDateFormat DATE_TIME_FORMAT = new SimpleDateFormat("MM/dd/yyyy h:mma", Locale.US);
 }
