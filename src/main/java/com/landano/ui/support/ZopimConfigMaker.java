@@ -63,7 +63,7 @@ public class ZopimConfigMaker {
     tags.put("User ID", String.valueOf(userInfo.profileId()));
     tags.put("User Email", userInfo.email());
     tags.put("User Name", userInfo.fullName());
-    tags.put("Campus", campus.name());
+    tags.put("Campus", campus != null ? campus.name() : null);
     tags.put("App Version", appVersion);
     tags.put("Source", "Android");
   }
