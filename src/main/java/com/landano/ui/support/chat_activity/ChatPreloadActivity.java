@@ -1,5 +1,6 @@
 package com.landano.ui.support.chat_activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -8,6 +9,7 @@ import android.support.annotation.Nullable;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -132,7 +134,11 @@ public class ChatPreloadActivity extends BaseActivity<ChatPreloadView, ChatPrelo
     Intent intent = new Intent(Intent.ACTION_SENDTO).setData(uri);
     intent.putExtra(Intent.EXTRA_SUBJECT, subject);
     intent.putExtra(Intent.EXTRA_TEXT, body);
-    startActivity(intent);
+    try {
+      startActivity(intent);
+    } catch (ActivityNotFoundException e) {
+      Toast.makeText(this, "No email app is installed on this device.", Toast.LENGTH_LONG).show();
+    }
     finish();
   }
 
