@@ -210,6 +210,7 @@ public class LoyaltyTapView extends FrameLayout {
         loyaltyIcon.setImageResource(R.drawable.gift_black);
         loyaltyIcon.setVisibility(VISIBLE);
         loyaltyRedeem.setVisibility(GONE);
+        loyaltyAmountLeft.setVisibility(VISIBLE);
     }
 
     /**
