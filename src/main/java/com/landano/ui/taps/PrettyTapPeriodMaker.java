@@ -23,10 +23,10 @@ public class PrettyTapPeriodMaker {
 
     private static final DateTimeFormatter DATE_FORMATTER = DateTimeFormatter.ofPattern("MMMM d");
     /**
-     * K is hour-of-am-pm from 0 to 11, so noon prints as "0:00 PM". This formatter and
+     * h is clock-hour-of-am-pm from 1 to 12, so noon prints as "12:00 PM". This formatter and
      * DATE_FORMATTER take the default locale when the class loads.
      */
-    private static final DateTimeFormatter TIME_FORMATTER = DateTimeFormatter.ofPattern("K:mm a");
+    private static final DateTimeFormatter TIME_FORMATTER = DateTimeFormatter.ofPattern("h:mm a");
 
     private final String today, tomorrow, timeCurrentWeekDay, timeNextWeekDay, tapPeriodRegular,
             tapPeriodSingleDay;

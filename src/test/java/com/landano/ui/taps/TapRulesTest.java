@@ -50,6 +50,7 @@ public class TapRulesTest {
         PrettyTapPeriodMaker maker = new PrettyTapPeriodMaker(context);
 
         assertEquals("Today 9:00 AM – 5:30 PM", maker.formattedDuration(now, at(4, 9, 0), at(4, 17, 30)));
+        assertEquals("Today 12:00 PM – 12:30 PM", maker.formattedDuration(now, at(4, 12, 0), at(4, 12, 30)));
         assertEquals("Tomorrow 8:00 AM – Thursday 8:00 PM",
                 maker.formattedDuration(now, at(5, 8, 0), at(7, 20, 0)));
         assertEquals("Today 10:00 AM – Next Wednesday 11:00 AM",
