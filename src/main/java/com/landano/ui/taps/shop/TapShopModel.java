@@ -62,6 +62,8 @@ public abstract class TapShopModel extends EpoxyModel<ShopItemView> {
     final Shop.ServiceInfo serviceInfo = shop.serviceInfo().get(serviceType);
     if (serviceInfo != null) {
       shopItemView.setTextInfo(serviceInfo.descriptionLineOne());
+    } else {
+      shopItemView.setTextInfo("");
     }
     shopItemView.setPeopleInLine(shop.peopleInLine());
     shopItemView.setOnClickListener(v -> clickListener.call(shop));
