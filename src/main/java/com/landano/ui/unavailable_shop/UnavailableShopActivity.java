@@ -45,7 +45,7 @@ public class UnavailableShopActivity extends BaseActivity<UnavailableShopView, U
      * type is passed as its remoteName() string and parsed back with ServiceType.fromString.
      */
     public static void start(Context context, Shop shop, ServiceType serviceType) {
-        Intent intent = new Intent(context, ShopDetailActivity.class);
+        Intent intent = new Intent(context, UnavailableShopActivity.class);
         intent.putExtra("ShopDetailView.EXTRA_SHOP", shop);
         intent.putExtra("ShopDetailView.EXTRA_SERVICE_TYPE", serviceType.remoteName());
         context.startActivity(intent);
