@@ -57,6 +57,7 @@ public class AffiliationView extends FrameLayout {
     }
 
     public void unCheck(boolean animated) {
+        isChecked = false;
         // Hides the check mark and fades the background from the toggled color to white.
         toggleCheckMark(animated, 0f,
                 ContextCompat.getColor(getContext(), R.color.toggeled_background),
@@ -64,6 +65,7 @@ public class AffiliationView extends FrameLayout {
     }
 
     public void check(boolean animated) {
+        isChecked = true;
         // Shows the check mark and fades the background from white to the toggled color.
         toggleCheckMark(animated, 1f,
                 ContextCompat.getColor(getContext(), R.color.white),
