@@ -64,6 +64,8 @@ public class ClubLandanoButton extends FrameLayout {
             return;
         }
 
+        setVisibility(View.VISIBLE);
+
         // If the URL is null or empty, the background keeps whatever image it already had.
         if (!TextUtils.isEmpty(imageUrl)) {
             picasso.load(imageUrl).fit().into(background);
