@@ -229,7 +229,7 @@ public class CreditCardView extends FrameLayout {
         this.cvv.setText(cvv);
     }
 
-    // Spreads the digits over the four-digit segments, clearing the segment after the last one written
+    // Spreads the digits over the four-digit segments, clearing every segment after the last one written
     public void setCreditCardNumber(String creditCardNumber) {
         // Spaces are stripped first, so "1234 5678 9" fills "1234", "5678" and "9" and clears the
         // fourth segment. Digits past the sixteenth are ignored, and a null argument throws.
@@ -256,7 +256,8 @@ public class CreditCardView extends FrameLayout {
             boolean isLastSegment = (i == ccNum.length() - 1);
             boolean isLastTextView = (currSegment == 3);
             if (isLastSegment && !isLastTextView)
-                cardNumberSegments[currSegment + 1].setText(null);
+                for (int j = currSegment + 1; j < cardNumberSegments.length; j++)
+                    cardNumberSegments[j].setText(null);
         }
 
 
