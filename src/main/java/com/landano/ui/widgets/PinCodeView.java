@@ -33,6 +33,10 @@ public class PinCodeView extends LinearLayout {
 
     public PinCodeView(Context context) {
         super(context);
+
+        LayoutInflater.from(context).inflate(R.layout.pin_code_layout, this, true);
+        ButterKnife.bind(this);
+        defineEditTextBehavior();
     }
 
     public PinCodeView(Context context, @Nullable AttributeSet attrs) {
