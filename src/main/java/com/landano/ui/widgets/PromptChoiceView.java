@@ -64,6 +64,8 @@ public class PromptChoiceView extends FrameLayout implements Checkable {
       freeText.setVisibility(VISIBLE);
       freeText.setHint(item.title());
     } else {
+      title.setVisibility(VISIBLE);
+      freeText.setVisibility(GONE);
       title.setText(item.title());
     }
 
