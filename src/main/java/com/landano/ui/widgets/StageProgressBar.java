@@ -137,7 +137,7 @@ public class StageProgressBar extends FrameLayout {
             showSecondStageAsActiveIfNeeded(targetProgress);
             showCompletedIfNeeded(targetProgress);
 
-            progressBar.setProgress(targetProgress);
+            progressBar.setProgress(progress);
         }));
 
         animator.start();
@@ -194,9 +194,11 @@ public class StageProgressBar extends FrameLayout {
     }
 
     /**
-     * Only changes the thresholds for later calls; nothing is redrawn here.
+     * Changes the thresholds for later calls and the inner bar's max; the stage icons are not
+     * redrawn here.
      */
     public void setMaxProgress(int maxProgress) {
         this.maxProgress = maxProgress;
+        progressBar.setMax(maxProgress);
     }
 }
