@@ -60,6 +60,7 @@ public class StageWaveLayout extends View {
             // Integer halving: a minSize of 25 px gives a radius of 12.
             this.minRadius = (float) (minSize / 2);
             this.paint.setColor(strokeColor);
+            this.paint.setStyle(Paint.Style.STROKE);
             this.setLayerType(View.LAYER_TYPE_HARDWARE, (Paint) null);
         }
 
