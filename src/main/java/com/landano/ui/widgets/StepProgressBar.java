@@ -21,6 +21,8 @@ public class StepProgressBar extends LinearLayout {
 
     public StepProgressBar(Context context) {
         super(context);
+        LayoutInflater.from(context).inflate(R.layout.progress_linear_layout, this, true);
+        ButterKnife.bind(this);
     }
 
     public StepProgressBar(Context context, @Nullable AttributeSet attrs) {
