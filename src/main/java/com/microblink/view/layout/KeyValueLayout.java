@@ -80,8 +80,8 @@ public class KeyValueLayout extends ViewGroup {
         if(firstChildWidth + secondChildWidth > availableWidth) {
             height = firstChildHeight + secondChildHeight;
         }
-        int resolvedWidth = resolveSize(firstChildWidth + secondChildWidth, widthMeasureSpec);
-        int resolvedHeight = resolveSize(height, heightMeasureSpec);
+        int resolvedWidth = resolveSize(firstChildWidth + secondChildWidth + getPaddingLeft() + getPaddingRight(), widthMeasureSpec);
+        int resolvedHeight = resolveSize(height + getPaddingTop() + getPaddingBottom(), heightMeasureSpec);
         setMeasuredDimension(resolvedWidth, resolvedHeight);
     }
 }
