@@ -38,7 +38,7 @@ public class CampusLocationListProccessor implements Processor<List<CampusLocati
     }
 
     private CampusLocation parseLocation(long campusId, JSONObject locJson) throws JSONException {
-        long locationId = locJson.getInt(KEY_ID);
+        long locationId = locJson.getLong(KEY_ID);
         String locationName = locJson.getString(KEY_NAME);
 
         return CampusLocation.builder()
