@@ -51,7 +51,7 @@ public class OrderHistoryProcessor implements Processor<List<Order>> {
                     .shopId(jsonObject.getLong("shop_id"))
                     .shopName(jsonObject.getString("shop_name"))
                     .imageUrl(jsonObject.optString("image_url", null))
-                    .orderTime(DATE_FORMAT.parse(jsonObject.getString("order_time")))
+                    .orderTime(((SimpleDateFormat) DATE_FORMAT.clone()).parse(jsonObject.getString("order_time")))
                     .build();
         } catch (ParseException e) {
             throw new RuntimeException(e);
