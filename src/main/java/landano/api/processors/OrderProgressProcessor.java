@@ -35,7 +35,7 @@ public class OrderProgressProcessor implements Processor<OrderProgress> {
 
     @Nullable
     private static String nonBlankStringOrNull(final JSONObject jsonObject, final String key) {
-        final String value = jsonObject.optString(key, null);
+        final String value = jsonObject.isNull(key) ? null : jsonObject.optString(key, null);
         return !(TextUtils.isEmpty(value)) ? value : null;
     }
 }
