@@ -163,11 +163,13 @@ public class ShopsProcessor implements Processor<List<Shop>> {
     private Location parseLocation(JsonObject shopJsonObject) {
         // address is optional and its absence gives a null Location. When address is present, lat
         // and lng are both required.
-        JsonObject addressObject = shopJsonObject.getAsJsonObject("address");
+        JsonElement addressElement = shopJsonObject.get("address");
 
-        if (addressObject == null || addressObject.isJsonNull()) {
+        if (addressElement == null || addressElement.isJsonNull()) {
             return null;
         }
+
+        JsonObject addressObject = addressElement.getAsJsonObject();
 
         return Location.create(addressObject.get("lat").getAsDouble(), addressObject.get("lng").getAsDouble());
     }
@@ -321,11 +323,13 @@ public class ShopsProcessor implements Processor<List<Shop>> {
      * object, or neither statement, gives null.
      */
     static String parseCalorieStatement(JsonObject shopJsonObject) {
-        JsonObject calorieStatementJsonObject = shopJsonObject.getAsJsonObject("calorie_statement");
+        JsonElement calorieStatementJsonElement = shopJsonObject.get("calorie_statement");
 
-        if (calorieStatementJsonObject == null || calorieStatementJsonObject.isJsonNull()) {
+        if (calorieStatementJsonElement == null || calorieStatementJsonElement.isJsonNull()) {
             return null;
         }
+
+        JsonObject calorieStatementJsonObject = calorieStatementJsonElement.getAsJsonObject();
 
         List<String> calorieStatements = new ArrayList<>();
         String statementOfAvailability = GsonUtils.optString(calorieStatementJsonObject, "statement_of_availability");
