@@ -79,14 +79,12 @@ public class ChatPreloadPresenter extends Presenter<ChatPreloadView> {
 
   private void fetchInfo() {
     addSubscription(orderDetailsObservable().compose(scheduler.apply()).subscribe(orderDetails));
-    // User info feeds its subject before the campus lookup. A null campus id is filtered out, and
-    // defaultIfEmpty(null) still emits, so zip is not left waiting for a campus.
+    // User info feeds its subject before the campus lookup. A null campus id emits a null campus,
+    // so zip is not left waiting for a campus.
     addSubscription(dbHelper.fetchUserInfo()
         .doOnNext(userInfo::onNext)
         .map(UserInfo::campusId)
-        .filter(l -> l != null)
-        .flatMap(dbHelper::fetchCampus)
-        .defaultIfEmpty(null)
+        .flatMap(id -> id == null ? Observable.<Campus>just(null) : dbHelper.fetchCampus(id))
         .compose(scheduler.apply())
         .subscribe(userCampus));
   }

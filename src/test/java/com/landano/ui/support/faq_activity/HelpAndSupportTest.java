@@ -254,4 +254,12 @@ public class HelpAndSupportTest {
                 tag -> tag.matches("Creation Time Date/Time: \\d\\d/\\d\\d/\\d{4} \\d\\d:\\d\\d [AP]M")));
         assertEquals(tags.toString(), 16, tags.size());
     }
+
+    @Test
+    public void chatOpensForAUserWithoutACampus() throws Exception {
+        Activity main = MainScreenTest.signedInMain(MainScreenTest.newAccount());
+        ChatPreloadActivity.chatWithLastOrder(main, "Current order", "Order timing");
+
+        assertEquals(ZopimChatActivity.class, Screens.settle(main).getClass());
+    }
 }
