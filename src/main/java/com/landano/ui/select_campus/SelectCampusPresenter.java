@@ -94,10 +94,10 @@ public class SelectCampusPresenter extends Presenter<SelectCampusView> {
 
     Observable<String> campusQuery = campusTextChanges.map(CharSequence::toString);
 
-    // flatMap runs a search for every text change, the empty initial text included. The list shows
-    // each result set in the order the searches complete.
+    // switchMap runs a search for every text change, the empty initial text included, and drops
+    // the previous one, so the list shows only the latest query's results.
     Observable<List<Campus>> autocompleteResults = campusQuery
-        .flatMap(dbHelper::searchCampus)
+        .switchMap(dbHelper::searchCampus)
         .compose(schedulerProvider.apply());
 
     addSubscription(autocompleteResults.subscribe(view()::setCampuses));
