@@ -20,7 +20,7 @@ public class OrderApprovalProcessor implements Processor<OrderApproval> {
                 .cancelButton(json.getString("cancel_btn"))
                 .description(json.getString("description"))
                 .message(json.optString("message"))
-                .orderId(json.optInt("order_id"))
+                .orderId(json.optLong("order_id"))
                 .build();
     }
 }
