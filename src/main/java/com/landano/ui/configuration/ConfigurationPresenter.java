@@ -187,11 +187,11 @@ public class ConfigurationPresenter
   @MainActivity.MainTab
   private String fromTabQueryParam(final String tab) {
     if (TAB_DELIVERY.equals(tab)) {
-      return "MainActivity.tabDelivery";
+      return MainActivity.TAB_DELIVERY;
     } else if (TAB_PICKUP.equals(tab)) {
-      return "MainActivity.tabPickup";
+      return MainActivity.TAB_PICKUP;
     } else if (TAB_TAPS.equals(tab)) {
-      return "MainActivity.tapTaps";
+      return MainActivity.TAB_TAPS;
     } else {
       // This covers any other value, including null.
       return null;
