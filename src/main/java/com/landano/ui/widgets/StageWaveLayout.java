@@ -24,7 +24,7 @@ public class StageWaveLayout extends View {
 
     public StageWaveLayout(Context context) {
         super(context);
-        this.init(context, (AttributeSet) null);
+        this.init(context, null);
     }
 
     public StageWaveLayout(Context context, AttributeSet attrs) {
@@ -61,7 +61,7 @@ public class StageWaveLayout extends View {
             this.minRadius = (float) (minSize / 2);
             this.paint.setColor(strokeColor);
             this.paint.setStyle(Paint.Style.STROKE);
-            this.setLayerType(View.LAYER_TYPE_HARDWARE, (Paint) null);
+            this.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         }
 
     }
@@ -90,13 +90,13 @@ public class StageWaveLayout extends View {
         this.paint.setAlpha(alpha);
         canvas.drawCircle(this.maxRadius, this.maxRadius, radius, this.paint);
         // At 0.016 per frame the factor passes 1 after 63 frames, so one cycle lasts about 1 s.
-        this.factor += 0.016F;
+        this.factor += STEP_SIZE;
         if (this.factor > 1.0F) {
             this.factor = 0.0F;
         }
 
         // Schedules the next frame, so the animation keeps looping while the view draws.
-        this.postInvalidateDelayed(16L);
+        this.postInvalidateDelayed(FRAME_RATE);
     }
 
 }
