@@ -17,7 +17,6 @@ import com.jakewharton.rxbinding.support.v7.widget.RxToolbar;
 import com.landano.R;
 import com.landano.di.AppComponent;
 import com.landano.ui.base.BaseActivity;
-import com.landano.ui.shop_detail.ShopDetailActivity;
 import com.landano.ui.shop_info.ShopInfoDialogFragment;
 
 import rx.Observable;
