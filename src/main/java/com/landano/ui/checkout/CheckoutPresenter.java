@@ -19,6 +19,7 @@ import com.landano.ui.addresses_list.AddressesActivity;
 import com.landano.ui.base.SessionPresenter;
 import com.landano.ui.checkout.scan_id.RecognitionResultWrapper;
 import com.landano.ui.checkout.scan_id.ScanDocumentHelper;
+import com.landano.ui.checkout.tip_selection.TipSelectionActivity;
 import com.landano.ui.payment_methods_list.PaymentMethodsActivity;
 
 import java.math.BigDecimal;
@@ -402,7 +403,7 @@ public class CheckoutPresenter extends SessionPresenter<CheckoutView> {
     private void handleSelectTipResult(ActivityResult activityResult) {
         if (activityResult.isResultOk()) {
             final TipSelectionOption selectedTip =
-                    activityResult.data().getParcelableExtra("TipSelectionActivity.option");
+                    activityResult.data().getParcelableExtra(TipSelectionActivity.EXTRA_OPTION);
             orderSession.setTip(selectedTip.price());
             final TipModel previousTipModel = state.tip().getValue();
             state.tip().onNext(

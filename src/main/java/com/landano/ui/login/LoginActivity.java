@@ -55,7 +55,7 @@ public class LoginActivity extends BaseActivity<LoginView, LoginPresenter> imple
         Intent intent = new Intent(context, LoginActivity.class);
 
         // The same extra key is read back in navToNextScreen.
-        intent.putExtra("SignUpActivity.navigationUri", uri);
+        intent.putExtra(EXTRA_NAVIGATION_URI, uri);
 
         return intent;
     }
@@ -145,7 +145,7 @@ public class LoginActivity extends BaseActivity<LoginView, LoginPresenter> imple
     public void navToNextScreen() {
         // With no URI, the app goes to the main screen. The migration host waits for a result; any
         // other URI goes to configuration.
-        Uri uri = getIntent().getParcelableExtra("SignUpActivity.navigationUri");
+        Uri uri = getIntent().getParcelableExtra(EXTRA_NAVIGATION_URI);
 
         if (uri == null) {
             MainActivity.start(this);

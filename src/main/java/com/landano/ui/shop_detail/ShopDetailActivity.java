@@ -53,13 +53,13 @@ public class ShopDetailActivity
 
     if (shop.isAvailable(serviceType)) {
       intent = new Intent(context, ShopDetailActivity.class);
-      intent.putExtra("ShopDetailView.EXTRA_TAP", tap);
+      intent.putExtra(EXTRA_TAP, tap);
     } else {
       intent = new Intent(context, UnavailableShopActivity.class);
     }
 
-    intent.putExtra("ShopDetailView.EXTRA_SHOP", shop);
-    intent.putExtra("ShopDetailView.EXTRA_SERVICE_TYPE", serviceType.remoteName());
+    intent.putExtra(EXTRA_SHOP, shop);
+    intent.putExtra(EXTRA_SERVICE_TYPE, serviceType.remoteName());
     context.startActivity(intent);
   }
 

@@ -55,7 +55,7 @@ public final class SignUpActivity extends BaseActivity<SignUpView, SignUpPresent
         Intent starter = new Intent(context, SignUpActivity.class);
         // The optional URI rides along as an extra and is forwarded to whichever screen follows
         // signup.
-        starter.putExtra("SignUpActivity.navigationUri", navigationUri);
+        starter.putExtra(EXTRA_NAVIGATION_URI, navigationUri);
         return starter;
     }
 
@@ -134,7 +134,7 @@ public final class SignUpActivity extends BaseActivity<SignUpView, SignUpPresent
 
     @Override
     public void navToOnBoarding() {
-        Uri navigationUri = getIntent().getParcelableExtra("SignUpActivity.navigationUri");
+        Uri navigationUri = getIntent().getParcelableExtra(EXTRA_NAVIGATION_URI);
         OnBoardingActivity.start(this, navigationUri);
         finish();
     }
@@ -155,7 +155,7 @@ public final class SignUpActivity extends BaseActivity<SignUpView, SignUpPresent
                 .setTitle(R.string.signup_dialog_login_title)
                 .setMessage(R.string.signup_dialog_login_message)
                 .setPositiveButton(R.string.signup_dialog_login_button_positive, (d, w) -> {
-                    Uri navigationUri = getIntent().getParcelableExtra("SignUpActivity.navigationUri");
+                    Uri navigationUri = getIntent().getParcelableExtra(EXTRA_NAVIGATION_URI);
                     LoginActivity.start(this, navigationUri);
                     finish();
                 })
@@ -165,7 +165,7 @@ public final class SignUpActivity extends BaseActivity<SignUpView, SignUpPresent
 
     @Override
     public void navToPhoneVerification() {
-        Uri navigationUri = getIntent().getParcelableExtra("SignUpActivity.navigationUri");
+        Uri navigationUri = getIntent().getParcelableExtra(EXTRA_NAVIGATION_URI);
         Intent starter = PhoneVerificationActivity.starter(this, navigationUri, true, true);
         startActivity(starter);
         finish();

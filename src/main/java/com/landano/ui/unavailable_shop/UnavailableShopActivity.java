@@ -17,6 +17,7 @@ import com.jakewharton.rxbinding.support.v7.widget.RxToolbar;
 import com.landano.R;
 import com.landano.di.AppComponent;
 import com.landano.ui.base.BaseActivity;
+import com.landano.ui.shop_detail.ShopDetailView;
 import com.landano.ui.shop_info.ShopInfoDialogFragment;
 
 import rx.Observable;
@@ -45,8 +46,8 @@ public class UnavailableShopActivity extends BaseActivity<UnavailableShopView, U
      */
     public static void start(Context context, Shop shop, ServiceType serviceType) {
         Intent intent = new Intent(context, UnavailableShopActivity.class);
-        intent.putExtra("ShopDetailView.EXTRA_SHOP", shop);
-        intent.putExtra("ShopDetailView.EXTRA_SERVICE_TYPE", serviceType.remoteName());
+        intent.putExtra(ShopDetailView.EXTRA_SHOP, shop);
+        intent.putExtra(ShopDetailView.EXTRA_SERVICE_TYPE, serviceType.remoteName());
         context.startActivity(intent);
     }
 
@@ -98,12 +99,12 @@ public class UnavailableShopActivity extends BaseActivity<UnavailableShopView, U
 
     @Override
     public Shop shop() {
-        return getIntent().getExtras().getParcelable("ShopDetailView.EXTRA_SHOP");
+        return getIntent().getExtras().getParcelable(ShopDetailView.EXTRA_SHOP);
     }
 
     @Override
     public String serviceType() {
-        return getIntent().getExtras().getString("ShopDetailView.EXTRA_SERVICE_TYPE");
+        return getIntent().getExtras().getString(ShopDetailView.EXTRA_SERVICE_TYPE);
     }
 
     private void initToolbar() {

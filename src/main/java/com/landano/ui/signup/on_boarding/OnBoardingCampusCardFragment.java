@@ -20,7 +20,7 @@ public class OnBoardingCampusCardFragment extends AddCampusCardFragment {
     public static OnBoardingCampusCardFragment newInstance(List<CardFormField> formFields) {
         Bundle fragmentArgs = new Bundle();
         OnBoardingCampusCardFragment presenter = new OnBoardingCampusCardFragment();
-        fragmentArgs.putParcelableArrayList("AddCampusCardFragment.formFields",
+        fragmentArgs.putParcelableArrayList(EXTRA_FORM_FIELDS,
                 new ArrayList<>(formFields));
         presenter.setArguments(fragmentArgs);
         return presenter;

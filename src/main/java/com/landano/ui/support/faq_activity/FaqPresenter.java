@@ -66,7 +66,7 @@ public class FaqPresenter extends Presenter<FaqView> {
         String currentSection = null;
         for (FlatArticle article : articles) {
             // Only articles of this help center section are kept when the GH FAQ alone is requested
-            if (view().showGHFaqOnly() && article.getSection().getId() != 360002748874L) {
+            if (view().showGHFaqOnly() && article.getSection().getId() != SupportHelper.GRUBHUB_FAQ_ID) {
                 continue;
             }
             // Headers follow the kept articles, so a section whose articles were all left out
