@@ -28,56 +28,56 @@ public class TotalValueCalculator {
      * caught before the dollars-only check, which would also match when the settings currency is
      * "M".
      */
-    public String calculateTotalValue(OrderSummary summary, TipModel orderTotal) {
+    public String calculateTotalValue(OrderSummary summary, TipModel tipModel) {
         String currency = summary.currency();
-        String settingCurrency = orderTotal.settings().currency();
+        String settingCurrency = tipModel.settings().currency();
         BigDecimal total = new BigDecimal(summary.total().value());
-        BigDecimal tip = orderTotal.tip();
+        BigDecimal tip = tipModel.tip();
 
-        if (isOrderAmountInMealsOnly(orderTotal, tip, currency, summary)) {
+        if (isOrderAmountInMealsOnly(tipModel, tip, currency, summary)) {
             return formatter.format(new BigDecimal(summary.total().value()), currency);
-        } else if (isOrderAmountInDollarsOnly(orderTotal, currency)) {
-            return formatOrderValueForDollarsOnly(orderTotal, total, tip, currency);
+        } else if (isOrderAmountInDollarsOnly(tipModel, currency)) {
+            return formatOrderValueForDollarsOnly(tipModel, total, tip, currency);
         } else {
-            return formatOrderValueForDollarsAndMeals(orderTotal, summary, tip, settingCurrency);
+            return formatOrderValueForDollarsAndMeals(tipModel, summary, tip, settingCurrency);
         }
     }
 
-    private boolean isOrderAmountInDollarsOnly(TipModel orderTotal, String currency) {
+    private boolean isOrderAmountInDollarsOnly(TipModel tipModel, String currency) {
         // Without tip settings, only "$" counts as dollars. With them, any currency equal to the
         // settings currency counts.
-        if ((!orderTotal.settings().isAvailable() && currency.equals(DEFAULT_CURRENCY))) {
+        if ((!tipModel.settings().isAvailable() && currency.equals(DEFAULT_CURRENCY))) {
             return true;
-        } else if (orderTotal.settings().isAvailable() && currency.equals(orderTotal.settings().currency())) {
-            return true;
-        }
-        return false;
-    }
-
-    private boolean isOrderAmountInMealsOnly(TipModel orderTotal, BigDecimal tip, String currency, OrderSummary summary) {
-        if ((!orderTotal.settings().isAvailable() && currency.equals(MEALS_CURRENCY) && !summary.isDollarsUsedInAdditionToMeals())) {
-            return true;
-        } else if (orderTotal.settings().isAvailable() && tip.compareTo(new BigDecimal(0)) == 0 && currency.equals(MEALS_CURRENCY) && !summary.isDollarsUsedInAdditionToMeals()) {
+        } else if (tipModel.settings().isAvailable() && currency.equals(tipModel.settings().currency())) {
             return true;
         }
         return false;
     }
 
-    private String formatOrderValueForDollarsOnly(TipModel orderTotal, BigDecimal total, BigDecimal tip, String currency) {
+    private boolean isOrderAmountInMealsOnly(TipModel tipModel, BigDecimal tip, String currency, OrderSummary summary) {
+        if ((!tipModel.settings().isAvailable() && currency.equals(MEALS_CURRENCY) && !summary.isDollarsUsedInAdditionToMeals())) {
+            return true;
+        } else if (tipModel.settings().isAvailable() && tip.compareTo(new BigDecimal(0)) == 0 && currency.equals(MEALS_CURRENCY) && !summary.isDollarsUsedInAdditionToMeals()) {
+            return true;
+        }
+        return false;
+    }
+
+    private String formatOrderValueForDollarsOnly(TipModel tipModel, BigDecimal total, BigDecimal tip, String currency) {
         // The tip is added only when tip settings are available. For example, total 12.50 and tip
         // 2.00 gives 14.50.
-        return orderTotal.settings().isAvailable() ?
+        return tipModel.settings().isAvailable() ?
                 formatter.format(total.add(tip), currency) :
                 formatter.format(total, currency);
     }
 
-    private String formatOrderValueForDollarsAndMeals(TipModel orderTotal, OrderSummary summary, BigDecimal tip, String settingCurrency) {
+    private String formatOrderValueForDollarsAndMeals(TipModel tipModel, OrderSummary summary, BigDecimal tip, String settingCurrency) {
         // When tip settings are unavailable the tip is left out, giving the meal total plus extra
         // dollars.
-        boolean isTipValueVisible = !orderTotal.settings().isAvailable();
+        boolean isTipUnavailable = !tipModel.settings().isAvailable();
         boolean isMultiAccountEnabled = summary.isDollarsUsedInAdditionToMeals();
 
-        if (isTipValueVisible) {
+        if (isTipUnavailable) {
             return String.format("%s + %s",
                     formatter.format(new BigDecimal(summary.total().value()), MEALS_CURRENCY),
                     formatter.format(summary.dollarsUsedInAdditionToMeal(), DEFAULT_CURRENCY));
