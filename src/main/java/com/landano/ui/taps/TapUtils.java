@@ -17,7 +17,7 @@ import rx.schedulers.Schedulers;
 public class TapUtils {
 
     private static final int SECONDS_IN_AN_HOUR = 3600;
-    private static final int MINUTES_IN_AN_HOUR = 60;
+    private static final int SECONDS_IN_A_MINUTE = 60;
     private static final int SECONDS_IN_A_DAY = SECONDS_IN_AN_HOUR * 24;
 
     /**
@@ -40,12 +40,12 @@ public class TapUtils {
         // Hours is not reduced modulo a day; it is only shown when days is 0, where seconds is
         // below 86400 so hours stays under 24.
         int hours = (int) (seconds / SECONDS_IN_AN_HOUR);
-        int minutes = (int) ((seconds % SECONDS_IN_AN_HOUR) / MINUTES_IN_AN_HOUR);
-        int seconds2 = (int) ((seconds % SECONDS_IN_AN_HOUR) % MINUTES_IN_AN_HOUR);
+        int minutes = (int) ((seconds % SECONDS_IN_AN_HOUR) / SECONDS_IN_A_MINUTE);
+        int secondsPart = (int) ((seconds % SECONDS_IN_AN_HOUR) % SECONDS_IN_A_MINUTE);
         if (days == 0) {
             return String.format(Locale.ENGLISH,
                     context.getString(R.string.tap_ends_in_less_than_a_day_format), 
-                    hours, minutes, seconds2);
+                    hours, minutes, secondsPart);
         }
 
         String format = context.getResources().getQuantityString(R.plurals.tap_ends_in_more_than_a_day_format, 
