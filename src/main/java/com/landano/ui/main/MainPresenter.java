@@ -392,9 +392,8 @@ public class MainPresenter extends Presenter<MainView> {
 
     private void hideOrShowSearchView(Integer pageNumber) {
 
-        // Search is hidden only on page 2. All other pages show it.
-        int MAP_PAGE_NUMBER = 2;
-        if (pageNumber == MAP_PAGE_NUMBER) {
+        // Search is hidden only on the taps page. All other pages show it.
+        if (pageNumber == ShopsPagerAdapter.TAPS_POSITION) {
             view().toggleSearchVisibility(false);
 
         } else {
@@ -402,10 +401,9 @@ public class MainPresenter extends Presenter<MainView> {
         }
     }
 
-    private boolean serviceTypeMatches(Integer it) {
-        int PICKUP_PAGE_NUMBER = 0;
+    private boolean serviceTypeMatches(Integer pageNumber) {
         // Page 0 is pickup. Every other page is compared against delivery.
-        return it == PICKUP_PAGE_NUMBER ?
+        return pageNumber == ShopsPagerAdapter.PICKUP_SHOPS_POSITION ?
                 orderSession.serviceType() == ServiceType.PICKUP :
                 orderSession.serviceType() == ServiceType.DELIVERY;
     }
