@@ -107,13 +107,13 @@ public class LocationHelper {
     private double calculateDistanceMeters(Location location1, Location location2) {
         // Degrees per radian. The inputs are in degrees and the trigonometric functions need
         // radians.
-        double Rad = 57.29578f;
+        double degreesPerRadian = 57.29578f;
 
-        double lat1 = location1.latitude() / Rad;
-        double lng1 = location1.longitude() / Rad;
+        double lat1 = location1.latitude() / degreesPerRadian;
+        double lng1 = location1.longitude() / degreesPerRadian;
 
-        double lat2 = location2.latitude() / Rad;
-        double lng2 = location2.longitude() / Rad;
+        double lat2 = location2.latitude() / degreesPerRadian;
+        double lng2 = location2.longitude() / degreesPerRadian;
 
         // Spherical law of cosines. The central angle in radians times a radius of 6,366,000 m
         // gives metres.

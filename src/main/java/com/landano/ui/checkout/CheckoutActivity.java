@@ -327,7 +327,7 @@ implements CheckoutView {
     @Override
     public void navToCheckoutPromoCode() {
         // Request code 16 tags the promo code result.
-        PromoCodesActivity.startfForResult(this,true,16);
+        PromoCodesActivity.startForResult(this,true,16);
     }
 
     @Override

@@ -44,7 +44,7 @@ public class PromoCodesActivity extends BaseActivity<PromoCodesView, PromoCodesP
      * With closeActivity true, dismissing a result dialog finishes this screen and returns
      * RESULT_OK with EXTRA_GOT_PROMO. With false the screen stays open.
      */
-    public static void startfForResult(final Activity activity, final boolean closeActivity, final int requestCode) {
+    public static void startForResult(final Activity activity, final boolean closeActivity, final int requestCode) {
         final Intent i = new Intent(activity, PromoCodesActivity.class);
         i.putExtra(CLOSE_ACTIVITY, closeActivity);
         activity.startActivityForResult(i, requestCode);
@@ -99,7 +99,7 @@ public class PromoCodesActivity extends BaseActivity<PromoCodesView, PromoCodesP
                 .setMessage(message)
                 .setPositiveButton(R.string.ok,
                         null)
-                .setOnDismissListener(dialog12 -> onDismiss.call())
+                .setOnDismissListener(dialog -> onDismiss.call())
                 .show();
     }
 

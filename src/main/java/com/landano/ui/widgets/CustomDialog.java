@@ -65,17 +65,17 @@ public class CustomDialog extends AlertDialog {
     }
 
     /**
-     * positive1 is the string resource and positive2 the action. A resource of 0 hides the button.
+     * textRes is the string resource and action what a click runs. A resource of 0 hides the button.
      * The action runs before the dialog is dismissed, and with a null action the click still
      * dismisses it.
      */
-    private void bindButton(TextView textView, @StringRes int positive1, Action0 positive2) {
-        if (positive1 == 0) {
+    private void bindButton(TextView textView, @StringRes int textRes, Action0 action) {
+        if (textRes == 0) {
             textView.setVisibility(View.GONE);
         } else {
-            textView.setText(positive1);
+            textView.setText(textRes);
             textView.setOnClickListener(v -> {
-                if (positive2 != null) positive2.call();
+                if (action != null) action.call();
                 dismiss();
             });
         }
