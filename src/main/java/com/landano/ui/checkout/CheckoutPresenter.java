@@ -608,11 +608,11 @@ public class CheckoutPresenter extends SessionPresenter<CheckoutView> {
         Observable.combineLatest(
                 Observable.just(activeSummary),
                 orderSummary,
-                state.tip(), (summary, summary1, tipModel) -> {
-                    if (summary1 != null) {
-                        return createOrderTotal(summary1, tipModel);
+                state.tip(), (boundSummary, latestSummary, tipModel) -> {
+                    if (latestSummary != null) {
+                        return createOrderTotal(latestSummary, tipModel);
                     } else {
-                        return createOrderTotal(summary, tipModel);
+                        return createOrderTotal(boundSummary, tipModel);
                     }
                 })
                 .subscribe(state.orderTotal()::onNext);
