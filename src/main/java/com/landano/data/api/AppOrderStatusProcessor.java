@@ -19,8 +19,7 @@ public class AppOrderStatusProcessor extends OrderStatusProcessor {
 
     @Override
     public OrderStatus process(String value) {
-        OrderStatus status = super.process(value);
-        return status;
+        return super.process(value);
     }
 
 

@@ -732,8 +732,7 @@ public class SupportHelper {
     @Nullable
     private String shopPhoneNumber(Shop shop) {
         // Only the first listed phone is used. A null or empty list gives null.
-        String merchantPhoneNumber = shop != null && shop.phones() != null && shop.phones().size() > 0 ? (shop.phones().get(0)) : null;
-        return merchantPhoneNumber;
+        return shop != null && shop.phones() != null && shop.phones().size() > 0 ? shop.phones().get(0) : null;
     }
 
     public Observable<Void> submitTicketForResponse(String issue,

@@ -165,8 +165,7 @@ public class ChatPreloadActivity extends BaseActivity<ChatPreloadView, ChatPrelo
   @Override
   public int navigateTo() {
     // A missing extra defaults to chat.
-    int intExtra = getIntent().getIntExtra(EXTRA_NAVIGATE_TO, NAVIGATE_TO_CHAT);
-    return intExtra;
+    return getIntent().getIntExtra(EXTRA_NAVIGATE_TO, NAVIGATE_TO_CHAT);
   }
 
   @Override
