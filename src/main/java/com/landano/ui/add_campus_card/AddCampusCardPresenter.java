@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.pacoworks.rxtuples.RxTuples;
 import com.landano.data.ActivityResult;
+import com.landano.data.Intents;
 import com.landano.data.RxBus;
 import com.landano.data.analytics.TrackingHelper;
 import com.landano.data.api.ApiHelper;
@@ -130,7 +131,7 @@ public class AddCampusCardPresenter extends Presenter<AddCampusCardView> {
         }
 
         // Request code of the Shibboleth login screen
-        if (result.requestCode() == 10) {
+        if (result.requestCode() == Intents.REQUEST_CODE_SHIBBOLETH) {
             handleShibbolethResult(result);
         }
     }

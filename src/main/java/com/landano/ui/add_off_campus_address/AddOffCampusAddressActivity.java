@@ -23,6 +23,7 @@ import butterknife.BindView;
 import com.jakewharton.rxbinding.view.RxView;
 import com.jakewharton.rxbinding.widget.RxTextView;
 import com.landano.R;
+import com.landano.data.Intents;
 import com.landano.di.AppComponent;
 import com.landano.ui.base.BaseActivity;
 
@@ -59,7 +60,7 @@ public class AddOffCampusAddressActivity extends BaseActivity<AddOffCampusAddres
     public static void startForResult(Activity activity) {
         // Request code 8. The caller's onActivityResult must check for 8, and addressAdded reports
         // RESULT_OK. Launches through start() get no result.
-        activity.startActivityForResult(new Intent(activity, AddOffCampusAddressActivity.class), 8);
+        activity.startActivityForResult(new Intent(activity, AddOffCampusAddressActivity.class), Intents.REQUEST_CODE_ADD_OFF_CAMPUS_ADDRESS);
     }
 
     @Override

@@ -25,6 +25,7 @@ import butterknife.BindView;
 import com.jakewharton.rxbinding.view.RxView;
 import com.jakewharton.rxbinding.widget.RxTextView;
 import com.landano.R;
+import com.landano.data.Intents;
 import com.landano.di.AppComponent;
 import com.landano.ui.base.BaseActivity;
 
@@ -50,7 +51,7 @@ public class AddOnCampusAddressActivity extends BaseActivity<AddOnCampusAddressV
      */
     public static void startForResult(Activity activity) {
         Intent intent = new Intent(activity, AddOnCampusAddressActivity.class);
-        activity.startActivityForResult(intent, 7);
+        activity.startActivityForResult(intent, Intents.REQUEST_CODE_ADD_ON_CAMPUS_ADDRESS);
     }
 
     @BindView(R.id.coordinator)

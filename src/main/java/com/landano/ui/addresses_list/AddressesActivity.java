@@ -24,6 +24,7 @@ import butterknife.BindView;
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
 import com.landano.R;
+import com.landano.data.Intents;
 import com.landano.di.AppComponent;
 import com.landano.ui.add_off_campus_address.AddOffCampusAddressActivity;
 import com.landano.ui.add_on_campus_address.AddOnCampusAddressActivity;
@@ -131,7 +132,7 @@ public class AddressesActivity extends BaseActivity<AddressesView,AddressesPrese
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //Show address added confirmation
-        boolean addressAdded =  requestCode == 8 || requestCode == 7;
+        boolean addressAdded =  requestCode == Intents.REQUEST_CODE_ADD_OFF_CAMPUS_ADDRESS || requestCode == Intents.REQUEST_CODE_ADD_ON_CAMPUS_ADDRESS;
 
         // Cancelled or failed adds show nothing.
         if (addressAdded && resultCode == RESULT_OK) {

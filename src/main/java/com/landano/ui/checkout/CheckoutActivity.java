@@ -29,6 +29,7 @@ import com.squareup.picasso.Picasso;
 import com.landano.R;
 import com.landano.components.order.OrderSession;
 import com.landano.data.ActivityResult;
+import com.landano.data.Intents;
 import com.landano.data.PriceFormatter;
 import com.landano.data.analytics.TrackingHelper;
 import com.landano.data.model.OrderTotal;
@@ -300,13 +301,13 @@ implements CheckoutView {
         // Request code 1 tags the payment method result in onActivityResult.
         // showCreditCardIsRequired launches the same chooser with the same code, so both paths
         // yield one kind of result.
-        PaymentMethodsActivity.launchChooser(orderId, this, 1, currentTender);
+        PaymentMethodsActivity.launchChooser(orderId, this, Intents.REQUEST_CODE_SELECT_TENDER, currentTender);
     }
 
     @Override
     public void navToSelectAddress() {
         // Request code 3 tags the address picker's result.
-        AddressesActivity.start(this, true, 3);
+        AddressesActivity.start(this, true, Intents.REQUEST_CODE_SELECT_ADDRESS);
     }
 
     @Override
@@ -327,7 +328,7 @@ implements CheckoutView {
     @Override
     public void navToCheckoutPromoCode() {
         // Request code 16 tags the promo code result.
-        PromoCodesActivity.startForResult(this,true,16);
+        PromoCodesActivity.startForResult(this,true,Intents.REQUEST_CODE_PROMO_CODE);
     }
 
     @Override
@@ -488,13 +489,13 @@ implements CheckoutView {
     public void showTipSelection(final TipModel tip, final String currency) {
         // Request code 2 tags the tip selection result. The current tip is passed in as the
         // starting value.
-        TipSelectionActivity.start(this, tip.settings(), currency, 2, tip.tip());
+        TipSelectionActivity.start(this, tip.settings(), currency, Intents.REQUEST_CODE_SELECT_TIP, tip.tip());
     }
 
     @Override
     public void navToClub() {
         // Request code 12 tags the club screen's result.
-        startActivityForResult(ClubLandanoActivity.intent(getContext()), 12);
+        startActivityForResult(ClubLandanoActivity.intent(getContext()), Intents.REQUEST_CODE_CLUB);
     }
 
     @Override
@@ -755,7 +756,7 @@ implements CheckoutView {
     public void showCreditCardIsRequired(final long orderId, final Long currentTender) {
         Snackbar.make(coordinator, R.string.checkout_error_cc_required, Snackbar.LENGTH_LONG)
             .setAction(R.string.ok,
-                view -> PaymentMethodsActivity.launchChooser(orderId, this, 1, currentTender))
+                view -> PaymentMethodsActivity.launchChooser(orderId, this, Intents.REQUEST_CODE_SELECT_TENDER, currentTender))
             .show();
     }
 
@@ -773,11 +774,11 @@ implements CheckoutView {
     private void scanPassport() {
         // Passport and ID scans share request code 15. They differ only in the boolean passed to
         // scanIntent: false here, true in scanID.
-        startActivityForResult(scanDocumentHelper.scanIntent(this, false), 15);
+        startActivityForResult(scanDocumentHelper.scanIntent(this, false), Intents.REQUEST_CODE_SCAN_ID);
     }
 
     private void scanID() {
-        startActivityForResult(scanDocumentHelper.scanIntent(this, true), 15);
+        startActivityForResult(scanDocumentHelper.scanIntent(this, true), Intents.REQUEST_CODE_SCAN_ID);
     }
 
     @Override

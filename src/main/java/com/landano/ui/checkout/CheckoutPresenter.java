@@ -7,6 +7,7 @@ import com.f2prateek.rx.preferences2.Preference;
 import com.google.gson.Gson;
 import com.landano.components.order.OrderSession;
 import com.landano.data.ActivityResult;
+import com.landano.data.Intents;
 import com.landano.data.analytics.TrackingHelper;
 import com.landano.data.api.ApiHelper;
 import com.landano.data.db.DbHelper;
@@ -336,22 +337,22 @@ public class CheckoutPresenter extends SessionPresenter<CheckoutView> {
         final ActivityResult activityResult = view().consumeActivityResult();
         if (activityResult == null) return;
         switch (activityResult.requestCode()) {
-            case 1:
+            case Intents.REQUEST_CODE_SELECT_TENDER:
                 handleSelectTenderResult(activityResult);
                 break;
-            case 2:
+            case Intents.REQUEST_CODE_SELECT_TIP:
                 handleSelectTipResult(activityResult);
                 break;
-            case 3:
+            case Intents.REQUEST_CODE_SELECT_ADDRESS:
                 handleAddressResult(activityResult);
                 break;
-            case 12:
+            case Intents.REQUEST_CODE_CLUB:
                 handleClubResult(activityResult);
                 break;
-            case 16:
+            case Intents.REQUEST_CODE_PROMO_CODE:
                 handlePromoCodeResult(activityResult);
                 break;
-            case 15:
+            case Intents.REQUEST_CODE_SCAN_ID:
                 handleScanIDResult(activityResult);
                 break;
             default:

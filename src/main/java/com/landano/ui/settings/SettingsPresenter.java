@@ -4,6 +4,7 @@ import android.telephony.PhoneNumberUtils;
 
 import com.f2prateek.rx.preferences2.Preference;
 import com.landano.data.ActivityResult;
+import com.landano.data.Intents;
 import com.landano.data.PrefsHelper;
 import com.landano.data.analytics.TrackingHelper;
 import com.landano.data.api.ApiHelper;
@@ -274,11 +275,11 @@ public class SettingsPresenter extends Presenter<SettingsView> {
         }
 
         // Request codes: 11 campus list, 13 school affiliation, 14 phone verification
-        if (result.requestCode() == 11) {
+        if (result.requestCode() == Intents.REQUEST_CODE_SELECT_CAMPUS) {
             handleCampusResult(result);
-        } else if (result.requestCode() == 13) {
+        } else if (result.requestCode() == Intents.REQUEST_CODE_SELECT_AFFILIATION) {
             handleSchoolAffiliationResult(result);
-        } else if (result.requestCode() == 14){
+        } else if (result.requestCode() == Intents.REQUEST_CODE_PHONE_VERIFICATION){
             handlePhoneResult(result);
         }
     }

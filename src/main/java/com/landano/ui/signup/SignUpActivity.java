@@ -16,6 +16,7 @@ import butterknife.BindView;
 
 import com.landano.R;
 import com.landano.components.location.LocationConfigActivity;
+import com.landano.data.Intents;
 import com.landano.di.AppComponent;
 import com.landano.ui.base.BaseActivity;
 import com.landano.ui.base.SignUpInFragment;
@@ -67,7 +68,7 @@ public final class SignUpActivity extends BaseActivity<SignUpView, SignUpPresent
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LocationConfigActivity.startWithoutUserInteraction(this, 4);
+        LocationConfigActivity.startWithoutUserInteraction(this, Intents.REQUEST_CODE_LOCATION);
         displayedPosition = 0;
         // The first step is not added to the back stack, so the back stack holds one entry per
         // later step.

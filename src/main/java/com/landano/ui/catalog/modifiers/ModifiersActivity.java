@@ -18,6 +18,7 @@ import butterknife.BindView;
 import com.jakewharton.rxbinding.support.v7.widget.RxToolbar;
 import com.jakewharton.rxbinding.view.RxView;
 import com.landano.R;
+import com.landano.data.Intents;
 import com.landano.di.AppComponent;
 import com.landano.ui.base.BaseActivity;
 import com.landano.ui.catalog.modifiers.group.ModifiersGroupFragment;
@@ -58,7 +59,7 @@ public class ModifiersActivity extends BaseActivity<ModifiersView, ModifiersPres
                 .putExtra(EXTRA_SHOP_NAME, shopName)
                 .putIntegerArrayListExtra(EXTRA_ITEM_PATH, new ArrayList<>(itemPath));
         // The caller's onActivityResult must check for this same request code 6.
-        fragment.startActivityForResult(i, 6);
+        fragment.startActivityForResult(i, Intents.REQUEST_CODE_MODIFIERS);
     }
 
     /**

@@ -32,6 +32,7 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import com.landano.R;
 import com.landano.data.ActivityResult;
+import com.landano.data.Intents;
 import com.landano.data.api.taps.Tap;
 import com.landano.di.AppComponent;
 import com.landano.ui.addresses_list.AddressesActivity;
@@ -182,7 +183,7 @@ public class OrderStatusDeliveryFragment
         AddressesActivity.start(
                 this,
                 true,
-                3
+                Intents.REQUEST_CODE_SELECT_ADDRESS
         );
     }
 

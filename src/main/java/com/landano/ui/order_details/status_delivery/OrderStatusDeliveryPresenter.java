@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.landano.R;
 import com.landano.data.ActivityResult;
+import com.landano.data.Intents;
 import com.landano.data.RxBus;
 import com.landano.data.analytics.TrackingHelper;
 import com.landano.data.api.ApiHelper;
@@ -263,7 +264,7 @@ public class OrderStatusDeliveryPresenter extends Presenter<OrderStatusDeliveryV
 		if (result == null) return;
 
 		// Any other request code is ignored.
-		if (result.requestCode() == 3) {
+		if (result.requestCode() == Intents.REQUEST_CODE_SELECT_ADDRESS) {
 			handleAddressResult(result);
 		}
 	}
