@@ -63,13 +63,13 @@ public class NotificationsPresenter extends Presenter<NotificationsView> {
             try {
                 // 0 = card, 1 = pop-up, 2 = fullscreen
                 switch (notification.notificationType()) {
-                    case 2:
+                    case Notification.NOTIFICATION_TYPE_FULLSCREEN:
                         handleFullscreenNotification(notification);
                         break;
-                    case 1:
+                    case Notification.NOTIFICATION_TYPE_POPUP:
                         handlePopUpNotification(notification);
                         break;
-                    case 0:
+                    case Notification.NOTIFICATION_TYPE_CARDS:
                         handleCardNotification(notification);
                         break;
                 }
@@ -121,11 +121,11 @@ public class NotificationsPresenter extends Presenter<NotificationsView> {
             return null;
         }
         switch (notification.type()) {
-            case "update":
+            case Notification.TYPE_LINK:
                 return makeUrlAction(notification);
-            case "appctrl":
+            case Notification.TYPE_DEEPLINK:
                 return findActionForDeeplink(notification);
-            case "alert":
+            case Notification.TYPE_ALERT:
             default:
                 return null;
         }
@@ -143,13 +143,13 @@ public class NotificationsPresenter extends Presenter<NotificationsView> {
         // then shown without an action.
         try {
             switch (notification.action()) {
-                case "invite":
+                case Notification.ACTION_INVITE:
                     return navToInviteAction();
-                case "membership":
+                case Notification.ACTION_MEMBERSHIP:
                     return navToClubAction(notification.actionParams());
-                case "catalog":
+                case Notification.ACTION_CATALOG:
                     return navToCatalogAction(notification.actionParams());
-                case "shops":
+                case Notification.ACTION_SHOPS:
                     return navToShopListAction(notification.actionParams());
                 default:
                     return null;
@@ -214,7 +214,7 @@ public class NotificationsPresenter extends Presenter<NotificationsView> {
             int notificationType = notification.notificationType();
             // 1 is the pop-up code used in displayNotifications. The click is recorded before the
             // action runs.
-            boolean isPopup = notificationType == 1;
+            boolean isPopup = notificationType == Notification.NOTIFICATION_TYPE_POPUP;
             trackingHelper.notificationClicked(notification.id(), notification.type(), screen, isPopup);
             action.call();
         }

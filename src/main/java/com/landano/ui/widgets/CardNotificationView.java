@@ -64,7 +64,7 @@ public class CardNotificationView extends FrameLayout {
         // If the URL is null or empty, neither image view is changed. Any other imageType than
         // "background" is shown as an icon.
         if (!TextUtils.isEmpty(notification.imageUrl())) {
-            if ("background".equals(notification.imageType())) {
+            if (Notification.IMAGE_TYPE_BACKGROUND.equals(notification.imageType())) {
                 loadBackground(notification.imageUrl());
             } else {
                 loadIcon(notification.imageUrl());
