@@ -516,13 +516,13 @@ public class TrackingHelper {
 
     public void screenAddCreditCard() {
         amplitudeTracker.track("Add Payment Screen", TrackingParams.newInstance()
-                .put("Tender Type", tenderName("CC"))
+                .put("Tender Type", tenderName(Tender.TYPE_CREDIT_CARD))
                 .build());
     }
 
     public void screenAddCampusCard() {
         amplitudeTracker.track("Add Payment Screen", TrackingParams.newInstance()
-                .put("Tender Type", tenderName("SC"))
+                .put("Tender Type", tenderName(Tender.TYPE_STUDENT_CARD))
                 .build());
     }
 
@@ -565,12 +565,12 @@ public class TrackingHelper {
         appboyTracker.track("Added Credit Card", TrackingParams.newInstance()
                 .put("Expiration Date", expDate)
                 .build());
-        addPayment("CC", signUp);
+        addPayment(Tender.TYPE_CREDIT_CARD, signUp);
     }
 
     private void addCampusCard(boolean signUp) {
         appboyTracker.track("Added Campus Card");
-        addPayment("SC", signUp);
+        addPayment(Tender.TYPE_STUDENT_CARD, signUp);
     }
 
     public void onBoardingSkipAddCreditCard() {
@@ -578,11 +578,11 @@ public class TrackingHelper {
     }
 
     public void errorAddingCampusCard() {
-        errorAddingPayment("SC");
+        errorAddingPayment(Tender.TYPE_STUDENT_CARD);
     }
 
     public void errorAddingCreditCard() {
-        errorAddingPayment("CC");
+        errorAddingPayment(Tender.TYPE_CREDIT_CARD);
     }
 
     private void addPayment(final String type, boolean signUp) {
@@ -1219,11 +1219,11 @@ public class TrackingHelper {
      */
     private String tenderName(String tenderType) {
         switch (tenderType) {
-            case "CC":
+            case Tender.TYPE_CREDIT_CARD:
                 return TrackingHelper.CREDIT_CARD;
-            case "SC":
+            case Tender.TYPE_STUDENT_CARD:
                 return TrackingHelper.STUDENT_CARD;
-            case "PP":
+            case Tender.TYPE_PAYPAL:
                 return TrackingHelper.PAYPAL;
             default:
                 return String.format(UNKNOWN_TENDER_TYPE, tenderType);

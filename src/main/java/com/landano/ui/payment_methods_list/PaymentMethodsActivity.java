@@ -281,7 +281,7 @@ public class PaymentMethodsActivity extends BaseActivity<PaymentMethodsView, Pay
 
 			view.title.setText(title);
 			view.subtitle.setText(subtitle);
-			view.bindIcon("CC");
+			view.bindIcon(Tender.TYPE_CREDIT_CARD);
 			title = R.string.payment_methods_no_tenders_dialog_title;
 		}
 

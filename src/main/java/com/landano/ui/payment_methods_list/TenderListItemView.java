@@ -14,6 +14,8 @@ import butterknife.ButterKnife;
 
 import com.landano.R;
 
+import landano.api.model.Tender;
+
 /**
  * Row content for one tender. It inflates its own layout and binds its children, so it works from
  * both XML and code.
@@ -48,10 +50,10 @@ public class TenderListItemView extends FrameLayout {
         // Only "CC" and "SC" get icons. Any other type clears the image so a reused row keeps no
         // old icon. A null tenderType throws in the switch.
         switch (tenderType) {
-            case "CC":
+            case Tender.TYPE_CREDIT_CARD:
                 icon.setImageResource(R.drawable.credit_card_list_icon);
                 break;
-            case "SC":
+            case Tender.TYPE_STUDENT_CARD:
                 icon.setImageResource(R.drawable.campus_card_list_icon);
                 break;
             default:

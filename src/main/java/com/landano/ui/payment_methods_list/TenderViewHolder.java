@@ -40,7 +40,7 @@ class TenderViewHolder extends RecyclerView.ViewHolder {
     private void bindBalance(Tender tender, String balance) {
         // Balances show only for SC tenders. Other tenders keep the subtitle hidden even when a
         // balance is passed.
-        if (!"SC".equals(tender.tenderType())) {
+        if (!Tender.TYPE_STUDENT_CARD.equals(tender.tenderType())) {
             return;
         }
         if (!TextUtils.isEmpty(balance)) {
