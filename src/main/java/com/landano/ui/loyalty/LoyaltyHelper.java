@@ -56,7 +56,7 @@ public class LoyaltyHelper {
      */
     public List<Tap> filterLoyaltyTaps(List<Tap> taps) {
         return Observable.from(taps)
-                .filter(tap -> tap.type().equals("loyalty"))
+                .filter(tap -> tap.type().equals(Tap.TYPE_LOYALTY))
                 .toList().toBlocking().firstOrDefault(null);
     }
 

@@ -101,7 +101,7 @@ public class TapListPresenter extends Presenter<TapListView> {
      */
     private List<Tap> filterTapsScreen(List<Tap> taps) {
         return Observable.from(taps)
-                .filter(tap -> tap.ux().screens().contains("taps"))
+                .filter(tap -> tap.ux().screens().contains(Tap.TAPS_SCREEN))
                 .toList()
                 .toBlocking()
                 .first();

@@ -59,7 +59,7 @@ public class TapProgressLayout extends LinearLayout {
      */
     public void bindTap(Tap tap) {
         // Progress is only shown for group taps
-        if (!"group".equals(tap.type())) {
+        if (!Tap.TYPE_GROUP.equals(tap.type())) {
             return;
         }
 

@@ -171,7 +171,7 @@ public class TapView extends FrameLayout {
     }
 
     private void bindGroupTap(Tap tap) {
-        if ("group".equals(tap.type())) {
+        if (Tap.TYPE_GROUP.equals(tap.type())) {
             tapProgressLayout.setVisibility(VISIBLE);
             tapProgressLayout.bindTap(tap);
         }
@@ -183,7 +183,7 @@ public class TapView extends FrameLayout {
     private void bindQuantityLeft(Tap tap) {
         // All four conditions must hold. An expired discount tap never shows a count. Both strings
         // format availableTaps(); only the wording differs between upcoming and running taps.
-        if ("discount".equals(tap.type()) &&
+        if (Tap.TYPE_DISCOUNT.equals(tap.type()) &&
                 tap.ux().showCapUsage() && tap.capping().isLimited() &&
                 !tap.isExpired(ZonedDateTime.now())) {
             quantityLeft.setVisibility(VISIBLE);

@@ -88,12 +88,12 @@ class TapsAdapterCallbacks {
         // type() must be non-null, since switching on a null String throws. Unknown types do
         // nothing.
         switch (tap.type()) {
-            case "shop_highlight":
-            case "discount":
-            case "group":
+            case Tap.TYPE_SHOP_HIGHLIGHT:
+            case Tap.TYPE_DISCOUNT:
+            case Tap.TYPE_GROUP:
                 handleClickShopTap(tap, wrapper, hostActivity, serviceTypeNamesMapping);
                 break;
-            case "link":
+            case Tap.TYPE_LINK:
                 handleClickLinkTap(tap, hostActivity);
                 break;
             default:

@@ -96,7 +96,7 @@ public class TapsController extends Typed2EpoxyController<List<Tap>, List<String
         for (Tap tap : taps) {
             // Loyalty taps never enter the time sections. They go to the carousel when the helper
             // allows it and are dropped otherwise. The type must be non-null.
-            if (tap.type().equals("loyalty")) {
+            if (tap.type().equals(Tap.TYPE_LOYALTY)) {
                 if (loyaltyHelper.shouldShowLoyalty(tap)) {
                     rewardTaps.add(
                             new LoyaltyTapModel_()

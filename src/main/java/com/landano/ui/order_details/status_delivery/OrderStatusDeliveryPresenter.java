@@ -9,6 +9,7 @@ import com.landano.data.Intents;
 import com.landano.data.RxBus;
 import com.landano.data.analytics.TrackingHelper;
 import com.landano.data.api.ApiHelper;
+import com.landano.data.api.taps.Tap;
 import com.landano.data.api.taps.TapsService;
 import com.landano.data.db.DbHelper;
 import com.landano.data.events.CancelOrderClickEvent;
@@ -298,7 +299,7 @@ public class OrderStatusDeliveryPresenter extends Presenter<OrderStatusDeliveryV
 		addSubscription(tapsService
 				.tapsForOrder(view().orderId())
 				.flatMap(Observable::from)
-				.filter(tap -> "group".equals(tap.type()))
+				.filter(tap -> Tap.TYPE_GROUP.equals(tap.type()))
 				.filter(tap -> !tap.isExpired(ZonedDateTime.now()))
 				.take(1)
 				.compose(scheduler.apply())

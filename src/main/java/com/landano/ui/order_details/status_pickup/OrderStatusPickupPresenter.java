@@ -152,7 +152,7 @@ public class OrderStatusPickupPresenter extends Presenter<OrderStatusPickupView>
         Observable<Tap> currentTap = tapsService
             .tapsForOrder(view().orderId())
             .flatMap(Observable::from)
-            .filter(tap -> "group".equals(tap.type()))
+            .filter(tap -> Tap.TYPE_GROUP.equals(tap.type()))
             .filter(tap -> !tap.isExpired(ZonedDateTime.now()))
             .take(1)
             .compose(scheduler.apply());
