@@ -456,10 +456,10 @@ public class TrackingHelper {
     public void itemClicked(final Item item, final int listIndex,
                             final OrderSession orderSession, final Integer categoryNodeIndex) {
         switch (item.type()) {
-            case 0:
+            case Item.TYPE_CATEGORY:
                 categoryClicked(orderSession, item.name());
                 break;
-            case 1:
+            case Item.TYPE_ITEM:
                 menuItemClicked(orderSession, item.id(), item.name(), orderSession.shop().id(),
                         orderSession.shop().name(), listIndex + 1, item.price(), categoryNodeIndex);
                 break;

@@ -53,7 +53,7 @@ public class CatalogItemFilter {
         filteredItems.add(ItemWrapper.builder()
                 .header(item.name())
                 .item(item)
-                .type(4)
+                .type(ItemWrapper.TYPE_HEADER)
                 .build());
     }
 

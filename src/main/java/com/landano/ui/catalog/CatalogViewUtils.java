@@ -67,9 +67,9 @@ public class CatalogViewUtils {
      */
     public static boolean containsPictures(List<ItemWrapper> items) {
         for (int i = 0; i < items.size(); i++) {
-            // wrappers of type 4 are skipped when looking for photos
+            // header wrappers are skipped when looking for photos
             if (items.get(i)
-                            .type() != 4 &&
+                            .type() != ItemWrapper.TYPE_HEADER &&
                     items.get(i)
                             .item()
                             .photoUrl() != null)

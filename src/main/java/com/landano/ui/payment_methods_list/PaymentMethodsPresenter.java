@@ -161,10 +161,10 @@ public class PaymentMethodsPresenter extends Presenter<PaymentMethodsView> {
      */
     public void setSelectionMode(int mode) {
         switch (mode) {
-            case 0:
+            case PaymentMethodsActivity.SELECTION_MODE_NORMAL:
                 view().adapter().setSelectionMode(false);
                 break;
-            case 1:
+            case PaymentMethodsActivity.SELECTION_MODE_CHOOSER:
                 view().adapter().setSelectionMode(true);
                 addSubscription(
                         view().adapter()
