@@ -7,6 +7,7 @@ import static com.landano.data.db.CampusDbItem.NAME;
 import static com.landano.data.db.CampusDbItem.TABLE_NAME;
 
 import android.content.ContentValues;
+import android.database.sqlite.SQLiteDatabase;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
@@ -49,8 +50,8 @@ public class DbHelper {
 
   /**
    * The delete and the inserts share one transaction, so observers see the old set replaced in a
-   * single change. Conflict algorithm 4 is SQLiteDatabase.CONFLICT_IGNORE, which keeps the first
-   * row on a conflict. Emits a single null.
+   * single change. SQLiteDatabase.CONFLICT_IGNORE keeps the first row on a conflict.
+   * Emits a single null.
    */
   public Observable<Void> insertSeenTaps(List<Tap> taps) {
     return Observable.fromCallable(() -> {
@@ -58,7 +59,7 @@ public class DbHelper {
         db.delete("seen_taps", null);
 
         for (Tap tap : taps) {
-          db.insert("seen_taps", SeenTapDbItem.valuesFrom(tap, ZonedDateTime.now()), 4);
+          db.insert("seen_taps", SeenTapDbItem.valuesFrom(tap, ZonedDateTime.now()), SQLiteDatabase.CONFLICT_IGNORE);
         }
       });
       return null;
@@ -188,7 +189,7 @@ public class DbHelper {
 
     try {
       for (Notification notification : notifications) {
-        db.insert("pending_notifications", PendingNotificationDbItem.valuesFrom(notification), 5);
+        db.insert("pending_notifications", PendingNotificationDbItem.valuesFrom(notification), SQLiteDatabase.CONFLICT_REPLACE);
       }
       transaction.markSuccessful();
     } finally {
