@@ -16,7 +16,6 @@ import com.squareup.sqlbrite.BriteDatabase;
 import com.squareup.sqlbrite.QueryObservable;
 import com.landano.data.api.taps.Tap;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -103,21 +102,13 @@ public class DbHelper {
   }
 
   /**
-   * Emits only when at least one row belongs to campusId. Rows of other campuses are filtered
-   * out per row.
+   * Emits only when at least one row belongs to campusId. Rows of other campuses are left out by
+   * the query.
    */
   public Observable<List<CampusLocation>> fetchCampusLocations(long campusId) {
-    return selectQuery(CampusLocationDbItem.TABLE_NAME)
+    return selectQuery(CampusLocationDbItem.TABLE_NAME, CampusLocationDbItem.CAMPUS_ID + "= ?",
+        Long.toString(campusId))
         .mapToList(CampusLocationDbItem.MAPPER)
-        .map(locations -> {
-          List<CampusLocation> result = new ArrayList<>();
-          for (CampusLocation campusLocation : locations) {
-            if (campusLocation.campusId() == campusId) {
-              result.add(campusLocation);
-            }
-          }
-          return result;
-        })
         .filter(locations -> !locations.isEmpty());
   }
 
