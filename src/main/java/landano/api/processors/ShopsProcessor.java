@@ -163,13 +163,11 @@ public class ShopsProcessor implements Processor<List<Shop>> {
     private Location parseLocation(JsonObject shopJsonObject) {
         // address is optional and its absence gives a null Location. When address is present, lat
         // and lng are both required.
-        JsonElement addressElement = shopJsonObject.get("address");
+        JsonObject addressObject = GsonUtils.optObject(shopJsonObject, "address");
 
-        if (addressElement == null || addressElement.isJsonNull()) {
+        if (addressObject == null || addressObject.isJsonNull()) {
             return null;
         }
-
-        JsonObject addressObject = addressElement.getAsJsonObject();
 
         return Location.create(addressObject.get("lat").getAsDouble(), addressObject.get("lng").getAsDouble());
     }
@@ -323,13 +321,11 @@ public class ShopsProcessor implements Processor<List<Shop>> {
      * object, or neither statement, gives null.
      */
     static String parseCalorieStatement(JsonObject shopJsonObject) {
-        JsonElement calorieStatementJsonElement = shopJsonObject.get("calorie_statement");
+        JsonObject calorieStatementJsonObject = GsonUtils.optObject(shopJsonObject, "calorie_statement");
 
-        if (calorieStatementJsonElement == null || calorieStatementJsonElement.isJsonNull()) {
+        if (calorieStatementJsonObject == null || calorieStatementJsonObject.isJsonNull()) {
             return null;
         }
-
-        JsonObject calorieStatementJsonObject = calorieStatementJsonElement.getAsJsonObject();
 
         List<String> calorieStatements = new ArrayList<>();
         String statementOfAvailability = GsonUtils.optString(calorieStatementJsonObject, "statement_of_availability");
