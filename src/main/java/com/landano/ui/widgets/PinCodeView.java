@@ -32,11 +32,7 @@ public class PinCodeView extends LinearLayout {
     private static final int MAX_CHARS = 1;
 
     public PinCodeView(Context context) {
-        super(context);
-
-        LayoutInflater.from(context).inflate(R.layout.pin_code_layout, this, true);
-        ButterKnife.bind(this);
-        defineEditTextBehavior();
+        this(context, null);
     }
 
     public PinCodeView(Context context, @Nullable AttributeSet attrs) {

@@ -20,9 +20,7 @@ public class StepProgressBar extends LinearLayout {
     private final int maxSteps = 20;
 
     public StepProgressBar(Context context) {
-        super(context);
-        LayoutInflater.from(context).inflate(R.layout.progress_linear_layout, this, true);
-        ButterKnife.bind(this);
+        this(context, null);
     }
 
     public StepProgressBar(Context context, @Nullable AttributeSet attrs) {
