@@ -81,9 +81,8 @@ public class JwtAuthenticator implements Authenticator {
             return null;
         }
 
+        acquireSemaphore();
         try {
-            acquireSemaphore();
-
             String refreshToken = prefsHelper.refreshToken();
             String actualToken = prefsHelper.accessToken();
 
