@@ -18,7 +18,7 @@ import org.javatuples.Pair;
 import pl.charmas.android.reactivelocation.ReactiveLocationProvider;
 
 import rx.Observable;
-import rx.subjects.PublishSubject;
+import rx.subjects.BehaviorSubject;
 
 import landano.api.model.Campus;
 import landano.api.model.CardFormField;
@@ -39,9 +39,10 @@ public class SelectCampusPresenter extends Presenter<SelectCampusView> {
   private final SchedulerProvider schedulerProvider;
   /**
    * Relays the view's text changes. Downstream chains subscribe here, so the view's observable has
-   * one subscriber.
+   * one subscriber. It keeps the latest text, since the search subscribes later, on the io
+   * scheduler, than the view emits its current text.
    */
-  private final PublishSubject<CharSequence> campusTextChanges = PublishSubject.create();
+  private final BehaviorSubject<CharSequence> campusTextChanges = BehaviorSubject.create();
   private final ReactiveLocationProvider locationProvider;
   private final TrackingHelper trackingHelper;
 

@@ -1,7 +1,9 @@
 package com.landano.ui.phone_verification;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -24,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 import landano.api.Handler;
 import landano.api.model.UserInfo;
@@ -95,6 +98,18 @@ public class PhoneVerificationTest {
         ((EditText) screen.findViewById(R.id.campus)).setText("lake");
         screen = Screens.settle(screen);
         RecyclerView list = screen.findViewById(R.id.campus_autocomplete);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        assertEquals(1, list.getAdapter().getItemCount());
+        // Brought back after the system let it go, the screen searches again for the text the field kept.
+        Instrumentation system = ShadowInstrumentation.getInstrumentation();
+        Bundle state = new Bundle();
+        system.callActivityOnPause(screen);
+        system.callActivityOnStop(screen);
+        system.callActivityOnSaveInstanceState(screen, state);
+        system.callActivityOnDestroy(screen);
+        screen = Screens.settle(Robolectric.buildActivity(SelectCampusActivity.class, screen.getIntent()).setup(state).get());
+        list = screen.findViewById(R.id.campus_autocomplete);
         list.measure(0, 0);
         list.layout(0, 0, 480, 800);
         assertEquals(1, list.getAdapter().getItemCount());
