@@ -13,8 +13,8 @@ import android.view.View;
 import com.landano.R;
 
 /**
- * Square view that draws a progress ring. A null attribute set throws, so the one-argument
- * constructor always throws.
+ * Square view that draws a progress ring. Built from code, without attributes, it takes the
+ * default colors and no stroke width.
  */
 public class ProgressLayout extends View {
 
@@ -49,11 +49,7 @@ public class ProgressLayout extends View {
   }
 
   private void init(Context context, AttributeSet attrs) {
-    // All three constructors pass through here, so an AttributeSet is required.
-    if (attrs == null) {
-      throw new IllegalStateException("Attribute set missing.");
-    }
-
+    // All three constructors pass through here; a null AttributeSet reads every default.
     TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.ProgressLayout);
 
     int progressBackground, progressColor;
