@@ -97,10 +97,7 @@ public class PhoneVerificationTest {
 
         ((EditText) screen.findViewById(R.id.campus)).setText("lake");
         screen = Screens.settle(screen);
-        RecyclerView list = screen.findViewById(R.id.campus_autocomplete);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 800);
-        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(1, ((RecyclerView) screen.findViewById(R.id.campus_autocomplete)).getAdapter().getItemCount());
         // Brought back after the system let it go, the screen searches again for the text the field kept.
         Instrumentation system = ShadowInstrumentation.getInstrumentation();
         Bundle state = new Bundle();
@@ -109,7 +106,7 @@ public class PhoneVerificationTest {
         system.callActivityOnSaveInstanceState(screen, state);
         system.callActivityOnDestroy(screen);
         screen = Screens.settle(Robolectric.buildActivity(SelectCampusActivity.class, screen.getIntent()).setup(state).get());
-        list = screen.findViewById(R.id.campus_autocomplete);
+        RecyclerView list = screen.findViewById(R.id.campus_autocomplete);
         list.measure(0, 0);
         list.layout(0, 0, 480, 800);
         assertEquals(1, list.getAdapter().getItemCount());
